@@ -1,0 +1,93 @@
+package app.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.b.k.q;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.app.cropper.CropImageView;
+import com.app.fragment.CropFragment;
+
+import app.crop.CropLoadTask;
+import app.crop.callback.CropLoadListener;
+import app.prefs.AppUtils;
+
+import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
+
+/**
+ * Fragment base whose view setup only works for CropFragment. Any other subclass fails the cast in
+ * T with ClassCastException, because the cast sits before the try.
+ */
+public abstract class BaseFragment extends h.a.a.a.b_2 {
+
+    public Unbinder unbinder;
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = l();
+        SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = mPrefs.edit();
+
+        View view = inflater.inflate(R.layout.fragment_crop, container, false);
+        // Binding has to run before the cast below reads the bound CropFragment views.
+        unbinder = ButterKnife.bind(this, view);
+        // Set up the crop screen and start loading the passed image
+        CropFragment fragment = (CropFragment) this;
+        try {
+            fragment.mIvBack.setVisibility(View.GONE);
+            fragment.mTvTitle.setText(fragment.z().getString(R.string.crop));
+            q.e_2.e(fragment.l(), "CropScreen");
+            fragment.mFrameRect = fragment.mIvCropImage.getActualCropRect();
+            // The source image path comes from the "mPath" string. When q_2 is null, mUri keeps
+            // whatever value it already had.
+            if (fragment.q_2 != null) {
+                fragment.mUri = Uri.parse(fragment.q_2.getString("mPath"));
+            }
+            String log = "mUri:: " + fragment.mUri;
+            if (!AppUtils.isEmpty("" + fragment.mUri)) {
+                fragment.mIvCropImage.setDebug(false);
+                fragment.mIvCropImage.setCropMode(CropImageView.CropMode.SQUARE);
+                CropImageView cropView = fragment.mIvCropImage;
+                Uri uri = fragment.mUri;
+                RectF frameRect = fragment.mFrameRect;
+                CropLoadListener loadListener = fragment.mLoadCallback;
+                // With no frame rect, the initial frame scale becomes 0.
+                if (frameRect == null) {
+                    cropView.setInitialFrameScale(0.0F);
+                }
+                // The image loads on the crop view's executor, so T returns before it is decoded.
+                cropView.mExecutor.submit(new CropLoadTask(cropView, uri, frameRect, true, loadListener));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    @Override
+    public void V() {
+        O = true;
+        // unbinder is assigned only in T, so this expects T to have run.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void N(Context context) {
+        super.N(context);
+    }
+
+
+    @Override
+    public void Q(Bundle savedInstanceState) {
+        super.Q(savedInstanceState);
+    }
+}

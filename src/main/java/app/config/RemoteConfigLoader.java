@@ -1,0 +1,368 @@
+package app.config;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.prefs.AppUtils;
+import app.prefs.PreferenceHelper;
+import app.core.receiver.ConnectivityReceiver;
+
+import com.app.activity.MyApp;
+import com.app.activity.SplashActivity;
+import com.app.activity.SplashActivity.SplashCallback;
+
+import d.f.b.b.i.a.av;
+import d.f.b.b.m.d_2;
+import d.f.b.b.m.i;
+import d.f.d.h_2;
+import d.f.d.z.k;
+import d.f.d.z.q;
+import d.f.d.z.r.j;
+import d.f.d.z.r.m;
+import d.f.d.z.r.n;
+import d.f.d.z.r.p;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemoteConfigLoader {
+    public static k remoteConfig;
+    public static boolean initialized = false;
+    public static String updateCheckTimeKey = "checkUpdateTime";
+    public static PreferenceHelper prefs;
+    public static HashMap<String, Object> remoteDefaults;
+    /**
+     * Null until getLikeTitle first runs. Filled from the tn_like preference.
+     */
+    public static ArrayList<String> likeList = null;
+
+    /**
+     * Stays -1 and "" until a fetch stores a poster value. An empty poster value sets the action
+     * to 1.
+     */
+    public static int posterAction = -1;
+    public static String posterUrl = "";
+
+    static {
+        // Obtain the remote config instance of the default Firebase app
+        h_2 defaultApp = h_2.b();
+        defaultApp.a();
+        q component = defaultApp.d_4.a(q.class);
+        k config;
+        synchronized (component) {
+            j fetchedCache = component.b("firebase", "fetch");
+            j activatedCache = component.b("firebase", "activate");
+            j defaultsCache = component.b("firebase", "defaults");
+            // The file name is built from four parts joined by "_": "frc", component.h,
+            // "firebase", "settings".
+            SharedPreferences sharedPreferences = component.b.getSharedPreferences(String.format("%s_%s_%s_%s", "frc", component.h,
+                    "firebase", "settings"), 0);
+            n metadata = new n(sharedPreferences);
+            m getHandler = new m(component.c, activatedCache, defaultsCache);
+            h_2 componentApp = component.d_4;
+            d.f.d.u.b_2<d.f.d.l.a.a_2> analyticsProvider = component.g;
+            componentApp.a();
+            p personalization;
+            // The personalization object is built only for the app named "[DEFAULT]". For any
+            // other app it stays null and no listener is added to getHandler.
+            if (componentApp.b_4.equals("[DEFAULT]")) {
+                personalization = new p(analyticsProvider);
+            } else {
+                personalization = null;
+            }
+            if (personalization != null) {
+                p listenerTarget = personalization;
+                d.f.b.b.f.p.b_2<String, d.f.d.z.r.k> listener = (key, container) -> listenerTarget.a(key, container);
+                // The listener is added while holding the lock of the same collection it is added
+                // to.
+                synchronized (getHandler.a) {
+                    getHandler.a.add(listener);
+                }
+            }
+            config = component.a(component.d_4, "firebase", component.e, component.f, component.c, fetchedCache, activatedCache,
+                    defaultsCache, component.d("firebase", fetchedCache, metadata), getHandler, metadata);
+        }
+        remoteConfig = config;
+    }
+
+    /**
+     * Reads from the preferences file named after the package, not from PreferenceHelper. Returns
+     * "" when the key is absent.
+     */
+    public static String getStringPref(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        return preferences.getString(key, "");
+    }
+
+    public static void fetchRemoteConfig(Context context, InitCallback callback) {
+        try {
+            // initialized is set only inside the completion listener. The offline branch never
+            // sets it, so a later call runs the whole fetch again.
+            if (initialized) return;
+            prefs = new PreferenceHelper(context);
+            //check if internet connection available
+            if (AppUtils.isNetworkAvailable(context, false)) {
+                try {
+                    remoteDefaults = new HashMap<>();
+                    // The empty default lets the AppLatestVersion check below treat "" as not
+                    // provided.
+                    remoteDefaults.put("AppLatestVersion", "");
+                    remoteConfig.k(remoteDefaults);
+                    d.f.d.z.p.b_2 settingsBuilder = new d.f.d.z.p.b_2();
+                    settingsBuilder.b = 1L;
+                    settingsBuilder.a = 5L;
+                    d.f.d.z.p configSettings = new d.f.d.z.p(settingsBuilder, null);
+                    k config = remoteConfig;
+                    av.e(config.b, () -> config.h(configSettings));
+                    remoteConfig.b()
+                            .b(new d_2<Boolean>() {
+                                @Override
+                                public void a(i<Boolean> task) {
+                                    if (task.k()) {
+                                        boolean updated = task.i();
+                                        if (prefs == null) prefs = new PreferenceHelper(context);
+                                        //App Ad IDs
+                                        boolean useInAppUpdate = remoteConfig.c("useInAppUpdate");
+                                        String Admob_AppId = remoteConfig.d("Admob_AppId");
+                                        String Admob_Banner = remoteConfig.d("Admob_Banner");
+                                        String Admob_Native = remoteConfig.d("Admob_Native");
+                                        String Admob_Native_Process = remoteConfig.d("Admob_Native_Process");
+                                        String Admob_Open = remoteConfig.d("Admob_Open");
+                                        String Admob_Reward = remoteConfig.d("Admob_Reward");
+                                        String Admob_Intr_Reward = remoteConfig.d("Admob_Intr_Reward");
+                                        String Admob_Interstitial = remoteConfig.d("Admob_Interstitial");
+                                        String update_notify_days = remoteConfig.d("update_notify_days");
+                                        String current_live_app_version = remoteConfig.d("current_live_app_version");
+                                        
+                                        if (prefs != null) {
+                                            prefs.editor.putString("Admob_AppId", Admob_AppId);
+                                            // Each value is committed right after it is put, so
+                                            // the values before a failing line stay stored.
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Banner", Admob_Banner);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Native", Admob_Native);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Native_Process", Admob_Native_Process);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Open", Admob_Open);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Reward", Admob_Reward);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Intr_Reward", Admob_Intr_Reward);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("Admob_Interstitial", Admob_Interstitial);
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("update_notify_days", update_notify_days);
+                                            prefs.editor.commit();
+                                            
+                                            prefs.editor.putString("tn_base", remoteConfig.d("tn_base"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("tn_like", remoteConfig.d("tn_like"));
+                                            prefs.editor.commit();
+                                            
+                                            prefs.editor.putString("tn_li", remoteConfig.d("tn_li"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putString("poster", remoteConfig.d("poster"));
+                                            prefs.editor.commit();
+                                            
+                                            //get counts 
+                                            prefs.putIntFromString("max_intr_cnt", remoteConfig.d("max_intr_cnt"));
+                                            prefs.putIntFromString("max_intr_rwd_cnt", remoteConfig.d("max_intr_rwd_cnt"));
+                                            prefs.putIntFromString("max_rwd_cnt", remoteConfig.d("max_rwd_cnt"));
+                                            
+                                            prefs.putIntFromString("max_ntv_prcs_ad", remoteConfig.d("max_ntv_prcs_ad"));
+                                            prefs.putIntFromString("max_ntv_prcs_adclick", remoteConfig.d("max_ntv_prcs_adclick"));
+                                            
+                                            prefs.editor.putBoolean("max_ntv_prcs_adclick_action_hide", remoteConfig.c("max_ntv_prcs_adclick_action_hide"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("max_ntv_prcs_adlog", remoteConfig.c("max_ntv_prcs_adlog"));
+                                            prefs.editor.commit();
+                                            
+                                            //get show/hide value
+                                            prefs.editor.putBoolean("show_bnr_preview", remoteConfig.c("show_bnr_preview"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_bnr_share", remoteConfig.c("show_bnr_share"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_ntv_sml_home", remoteConfig.c("show_ntv_sml_home"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_ntv_sml_setting", remoteConfig.c("show_ntv_sml_setting"));
+                                            prefs.editor.commit();
+
+                                            prefs.editor.putBoolean("show_ntv_fl_effect", remoteConfig.c("show_ntv_fl_effect"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_ntv_fl_effect_new", remoteConfig.c("show_ntv_fl_effect_new"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_ntv_fl_exit", remoteConfig.c("show_ntv_fl_exit"));
+                                            prefs.editor.commit();
+                                            
+                                            prefs.editor.putBoolean("show_opn_ad", remoteConfig.c("show_opn_ad"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_opn_ad_splash", remoteConfig.c("show_opn_ad_splash"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_intr", remoteConfig.c("show_intr"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_intr_rwd", remoteConfig.c("show_intr_rwd"));
+                                            prefs.editor.commit();
+                                            prefs.editor.putBoolean("show_rwd", remoteConfig.c("show_rwd"));
+                                            prefs.editor.commit();
+                                            
+                                            
+                                            prefs.editor.putBoolean("useInAppUpdate", useInAppUpdate);
+                                            prefs.editor.commit();
+                                            // The value must be a plain decimal integer such as
+                                            // "42". Integer.parseInt throws on anything else, and
+                                            // nothing inside this listener catches it, so the
+                                            // lines after it, including setting initialized and
+                                            // starting the splash flow, would not run. The catch
+                                            // blocks outside only cover the synchronous part of
+                                            // fetchRemoteConfig, not this callback.
+                                            if (!AppUtils.isEmpty(current_live_app_version))
+                                                prefs.putInt("current_live_app_version", Integer.parseInt(current_live_app_version));
+                                            
+                                            // Passing -1 skips the cached branch, so likeList is
+                                            // rebuilt from the tn_like value stored just above.
+                                            // The returned title is not used.
+                                            getLikeTitle(context, -1);
+                                            
+                                            // The poster value is read back from the preferences
+                                            // just written, not from remoteConfig. An empty value
+                                            // sets action 1. A JSON error keeps the previous
+                                            // values, which start at -1 and "". If "url" parses
+                                            // but "action" is missing, posterUrl changes while
+                                            // posterAction does not. For example,
+                                            // {"url":"x","action":2} gives posterUrl "x" and
+                                            // posterAction 2.
+                                            String poster_value = prefs.preferences.getString("poster", "");
+                                            if (AppUtils.isEmpty(poster_value)) {
+                                                posterAction = 1;
+                                            } else {
+                                                try {
+                                                    JSONObject jsonObject = new JSONObject(poster_value);
+                                                    posterUrl = jsonObject.getString("url");
+                                                    posterAction = jsonObject.getInt("action");
+                                                } catch (JSONException e) {
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        }
+
+                                        String AppLatestVersion = remoteConfig.d("AppLatestVersion");
+                                        //set pref only if not empty
+                                        if (!AppUtils.isEmpty(AppLatestVersion)) {
+                                            // Same rule as current_live_app_version: a non-numeric
+                                            // value throws out of the listener. An empty value is
+                                            // skipped, which is why the default registered for
+                                            // this key is "".
+                                            int latest_ver = Integer.parseInt(AppLatestVersion);
+                                            if (prefs != null) prefs.putInt("AppLatestVersion", latest_ver);
+                                        }
+                                    }
+                                    // This is set whatever task.k() returned, so a failed or
+                                    // unfinished task still counts as done and later calls return
+                                    // at the initialized check.
+                                    initialized = true;
+                                    if (callback != null) {
+                                        // The callback must be a SplashCallback. Any other
+                                        // InitCallback implementation throws ClassCastException
+                                        // here.
+                                        SplashActivity.startLoadingFlow(((SplashCallback) callback).activity);
+                                    }
+                                }
+                            });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Offline path: the connectivity receiver is registered only on API 23 and above,
+                // and the splash flow still starts without fetched values. Nothing happens when
+                // callback is null.
+                if (callback != null) {
+                    SplashCallback callbackAct = ((SplashCallback) callback);
+                    if (MyApp.getInstance() != null) {
+                        MyApp app = MyApp.getInstance();
+                        try {
+                            ConnectivityReceiver receiver = new ConnectivityReceiver();
+                            app.networkReceiver = receiver;
+                            if (Build.VERSION.SDK_INT >= 23) {
+                                app.registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    SplashActivity.startLoadingFlow(callbackAct.activity);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public interface InitCallback {
+
+    }
+    
+    /**
+     * Returns the like title at pos, or "sketch" when pos is negative, past the end, or the list
+     * is empty or unparseable. For example, with ["a","b"], pos 1 gives "b" and pos 5 gives
+     * "sketch". Once the list is non-empty, calls with pos >= 0 use it as it is and never reread
+     * preferences. Items are trimmed, and an item that cannot be read is skipped.
+     */
+    public static String getLikeTitle(Context context, int pos) {
+        try {
+            if (likeList != null && !likeList.isEmpty() && pos >= 0) {
+                String like_default = "sketch";
+                return likeList.size() > pos ? likeList.get(pos) : like_default;
+            }
+            
+            if (prefs == null) {
+                prefs = new PreferenceHelper(context);
+            }
+            
+            String likeElements = prefs.preferences.getString("tn_like", "");
+            if (likeList == null) {
+                likeList = new ArrayList<>();
+            }
+            
+            if (!AppUtils.isEmpty(likeElements)) {
+                try {
+                    // The list is cleared before parsing. If tn_like is not a valid JSON array, it
+                    // stays empty rather than keeping its old titles.
+                    likeList.clear();
+                    JSONArray likeArray = new JSONArray(likeElements);
+                    for (int i = 0; i < likeArray.length(); i++) {
+                        try {
+                            String title = likeArray.getString(i).trim();
+                            likeList.add(title);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    
+                    String list = " " + likeList;
+                    if (pos >= 0 && likeList != null && !likeList.isEmpty()) {
+                        String like_default = "sketch";
+                        return likeList.size() > pos ? likeList.get(pos) : like_default;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        
+        return "sketch";
+    }
+    
+    
+    
+}

@@ -1,0 +1,35 @@
+package app.listener;
+
+import android.content.Intent;
+
+import app.prefs.AppUtils;
+
+import com.app.activity.SelectImageActivity;
+
+import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
+
+public class CameraPermissionCallback implements h.a.a.a.c_2 {
+    public final SelectImageActivity activity;
+
+    public CameraPermissionCallback(SelectImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // No EXTRA_OUTPUT is given. The result returns to onActivityResult with request code 1888,
+        // which must match there. Without a camera app this throws ActivityNotFoundException.
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        this.activity.startActivityForResult(intent, 1888);
+    }
+
+    @Override
+    public void b() {
+        AppUtils.showMessage(this.activity, this.activity.getString(R.string.permission_denied));
+    }
+
+    @Override
+    public void c() {
+        AppUtils.showMessage(this.activity, this.activity.getString(R.string.assign_permission_manually));
+    }
+}

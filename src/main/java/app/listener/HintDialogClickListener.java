@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.app.activity.EditActivity;
+import com.app.activity.EffectActivity;
+
+public class HintDialogClickListener implements View.OnClickListener {
+    public final EffectActivity activity;
+    public final AlertDialog dialog;
+
+    public HintDialogClickListener(EffectActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Dismisses the dialog before finishing so its window is not leaked. It then finishes the
+     * shared EditActivity instance, closes the discard dialog and finishes this activity.
+     */
+    @Override
+    public void onClick(View v) {
+        if (this.dialog != null) {
+            this.dialog.dismiss();
+        }
+        if (EditActivity.instance != null) {
+            EditActivity.instance.finish();
+        }
+        b.m.d.m discardDialog = this.activity.discardDialog;
+        if (discardDialog != null && discardDialog.J()) {
+            this.activity.discardDialog.L0();
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,25 @@
+package app.rating;
+
+import b.b.k.q;
+
+import d.f.b.d.a.i.a_2;
+import d.f.b.d.a.i.r;
+
+/**
+ * Listener for the review flow task; reports "in_app_review_show", then calls the owner's L0.
+ */
+public final class InAppReviewCallback implements a_2 {
+
+    public final RateDialogFragment owner;
+
+
+    @Override
+    public final void a(r rVar) {
+        q.e_2.d(owner.l(), "in_app_review_show");
+        owner.L0();
+    }
+
+    public InAppReviewCallback(RateDialogFragment owner) {
+        this.owner = owner;
+    }
+}
