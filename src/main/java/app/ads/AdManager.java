@@ -11,14 +11,15 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.b.k.q;
-import b.p.r;
+import com.app.analytics.Analytics;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.app.helpers.ad.AppOpenHelper;
 
 import app.config.RemoteConfigLoader;
 import app.rating.ImageCache;
-import app.core.util.AppUtils;
+import app.util.AppUtils;
 
 import d.f.b.b.a.a0.a.o0;
 import d.f.b.b.a.a0.a.u;
@@ -77,14 +78,14 @@ public class AdManager {
      */
     public static void showLoadedInterstitial() {
         // Only show while the app process is at least started
-        if (r.s.p.b_4.compareTo(b.p.e_2.b_2.STARTED) < 0)
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0)
             return;
         // Raised before the show call and not lowered here; the rewarded flows lower it in their
         // dismiss and failure handlers.
         AppOpenHelper.isAdShowing = true;
         interstitialAd.b(currentActivity);
         dismissLoadingDialog();
-        AppUtils.clearLoadingState();
+        AppUtils.hideProgressDialog();
         // The content callback is attached after the show call, and only when interstitialAdImpl.c
         // is non-null; otherwise no InterstitialAdCallback is registered.
         InterstitialAdCallback contentCallback = new InterstitialAdCallback();
@@ -117,12 +118,12 @@ public class AdManager {
         }
 
         String key = RemoteConfigLoader.getStringPref(activity, "Admob_Interstitial");
-        if (AppUtils.isBlankKey(key)) {
+        if (AppUtils.isEmpty(key)) {
             if (callback != null) callback.onFailed();
             return;
         }
 
-        if (NativeAdHelper.isShowingAd || !AppUtils.isOnline(activity, false)) {
+        if (NativeAdHelper.isShowingAd || !AppUtils.isNetworkAvailable(activity, false)) {
             if (callback != null) callback.onSkipped();
             return;
         }
@@ -172,7 +173,7 @@ public class AdManager {
                     AdManager.interstitialAd = interstitialAd;
 
                     dismissLoadingDialog();
-                    AppUtils.clearLoadingState();
+                    AppUtils.hideProgressDialog();
 
                     // Cleared after showing so this ad is shown at most once per request; the next
                     // request sets it again.
@@ -187,8 +188,8 @@ public class AdManager {
 
             @Override
             public void a(m adError) {
-                q.e_2.d(currentActivity, "IntrAdFail2Ld_" + adError.b);
-                q.e_2.d(currentActivity, "" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "IntrAdFail2Ld_" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
                 adError.toString();
 
                 // This uses the static callback, which a newer request may already have replaced.
@@ -209,7 +210,7 @@ public class AdManager {
                 if (rewardedAd == null) {
                     String key = RemoteConfigLoader.getStringPref(currentActivity, "Admob_Reward");
                     // With a blank "Admob_Reward" key, no load starts and no callback fires.
-                    if (!AppUtils.isBlankKey(key)) {
+                    if (!AppUtils.isEmpty(key)) {
                         Activity activity = currentActivity;
                         d.f.b.b.a.f_2 adRequest = NativeAdHelper.buildAdRequest();
                         RewardedLoadCallback loadCallback = new RewardedLoadCallback();
@@ -243,7 +244,7 @@ public class AdManager {
                 pendingShow = true;
                 if (rewardedInterstitialAd == null) {
                     String key = RemoteConfigLoader.getStringPref(currentActivity, "Admob_Intr_Reward");
-                    if (!AppUtils.isBlankKey(key)) {
+                    if (!AppUtils.isEmpty(key)) {
                         Activity activity = currentActivity;
                         d.f.b.b.a.f_2 adRequest = NativeAdHelper.buildAdRequest();
                         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
@@ -295,8 +296,8 @@ public class AdManager {
 
             @Override
             public void c(d.f.b.b.a.a_2 adError) {
-                q.e_2.d(currentActivity, "IntRwdFail2Sw_" + adError.b);
-                q.e_2.d(currentActivity, "" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "IntRwdFail2Sw_" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
 
                 rewardedInterstitialAd = null;
                 AppOpenHelper.isAdShowing = false;
@@ -317,7 +318,7 @@ public class AdManager {
         };
 
         // Below STARTED nothing is shown, and the loaded ad stays stored for a later call.
-        if (r.s.p.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             AppOpenHelper.isAdShowing = true;
             Activity activity = currentActivity;
             md0 adImpl = (md0) rewardedInterstitialAd;
@@ -371,8 +372,8 @@ public class AdManager {
                 // Unlike the rewarded interstitial, a show failure here also reports onFailed.
                 rewardedAd = null;
                 AppOpenHelper.isAdShowing = false;
-                q.e_2.d(currentActivity, "RwdAdFail2Sw_" + adError.b);
-                q.e_2.d(currentActivity, "" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "RwdAdFail2Sw_" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
 
                 if (callback != null) callback.onFailed();
             }
@@ -382,7 +383,7 @@ public class AdManager {
             }
         };
 
-        if (r.s.p.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             AppOpenHelper.isAdShowing = true;
             Activity activity = currentActivity;
             bd0 adImpl = (bd0) rewardedAd;
@@ -424,7 +425,7 @@ public class AdManager {
         currentActivity = activity;
         AdManager.callback = callback;
 
-        if (NativeAdHelper.isShowingAd || !AppUtils.isOnline(activity, false)) {
+        if (NativeAdHelper.isShowingAd || !AppUtils.isNetworkAvailable(activity, false)) {
             if (callback != null) callback.onSkipped();
             return;
         }

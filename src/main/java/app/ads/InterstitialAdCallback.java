@@ -1,6 +1,6 @@
 package app.ads;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import com.app.helpers.ad.AppOpenHelper;
 
@@ -21,13 +21,13 @@ public class InterstitialAdCallback extends d.f.b.b.a.l {
     }
 
     /**
-     * Clears the ad, passes the error code to q.e_2.d twice, then reports onFailed.
+     * Clears the ad, passes the error code to Analytics.logEvent twice, then reports onFailed.
      */
     @Override
     public void c(d.f.b.b.a.a_2 adError) {
         AdManager.interstitialAd = null;
-        q.e_2.d(AdManager.currentActivity, new StringBuilder("IntrAdFail2Sw_").append(adError.b).toString());
-        q.e_2.d(AdManager.currentActivity, new StringBuilder("").append(adError.b).toString());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("IntrAdFail2Sw_").append(adError.b).toString());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("").append(adError.b).toString());
         AppOpenHelper.isAdShowing=false;
         if (null != AdManager.callback)
             AdManager.callback.onFailed();

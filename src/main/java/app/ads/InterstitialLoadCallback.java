@@ -1,6 +1,6 @@
 package app.ads;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import d.f.b.b.a.m;
 
@@ -22,8 +22,8 @@ public class InterstitialLoadCallback extends d.f.b.b.a.h0.b_2 {
     @Override
     public void a(m adError) {
         adError.toString();
-        q.e_2.d(AdManager.currentActivity, "IntRwdFail2Ld_" + adError.b);
-        q.e_2.d(AdManager.currentActivity, "" + adError.b);
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "IntRwdFail2Ld_" + adError.b);
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.b);
         // On a load failure the flow falls back to a plain interstitial with the stored callback.
         AdManager.pendingShow = false;
         AdManager.rewardedInterstitialAd = null;

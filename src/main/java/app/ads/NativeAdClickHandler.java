@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import com.app.helpers.ad.AppOpenHelper;
 
@@ -46,7 +46,7 @@ public class NativeAdClickHandler extends d.f.b.b.a.c_2 {
                 bundle.putString("from", "NtvProcess_onAdClicked");
                 bundle.putString("action", "adDestroy");
                 bundle.putInt("processNativeAdClicked", NativeAdBinder.clicksSinceOpen);
-                q.e_2.c(context, "NtvProcessAdClicked", bundle);
+                Analytics.INSTANCE.logEvent(context, "NtvProcessAdClicked", bundle);
             }
 
             if (mPrefs.getBoolean("max_ntv_prcs_adclick_action_hide", false) && container != null) {

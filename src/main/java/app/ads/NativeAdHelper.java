@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.config.RemoteConfigLoader;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import com.app.helpers.ad.AppOpenHelper;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -74,7 +74,7 @@ public class NativeAdHelper {
      */
     public static void showNativeAd(Context context, FrameLayout frameLayout, String key) {
         // Both refusal paths hide the container so a blocked slot never keeps old ad views.
-        if (!AppUtils.isAdAllowed(context, false) || isShowingAd) {
+        if (!AppUtils.isNetworkAvailable(context, false) || isShowingAd) {
             hideLayout(frameLayout);
             return;
         }
@@ -152,7 +152,7 @@ public class NativeAdHelper {
         SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         boolean showAd = pref.getBoolean(key, false);
-        if (!AppUtils.isBlank(key) && key.equalsIgnoreCase("KEY_SHOW_NTV_FL_EFFECT_NEW"))
+        if (!AppUtils.isEmpty(key) && key.equalsIgnoreCase("KEY_SHOW_NTV_FL_EFFECT_NEW"))
             Log.e("isShowAd===key ", key + "==showAd=" + showAd);
         return showAd;
     }
@@ -165,13 +165,13 @@ public class NativeAdHelper {
                                     FrameLayout layout,
                                     NativeAdView customNativeAd,
                                     String keyVal) {
-        if (!AppUtils.isAdAllowed(context, false) || isShowingAd) {
+        if (!AppUtils.isNetworkAvailable(context, false) || isShowingAd) {
             hideLayout(layout);
             return;
         }
         // With a blank key, loading goes on only if at least one of the four native slots is
         // enabled.
-        if (AppUtils.isBlank(keyVal)) {
+        if (AppUtils.isEmpty(keyVal)) {
             SharedPreferences pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             boolean showAd = (pref.getBoolean("show_ntv_sml_home", false) ||
@@ -190,7 +190,7 @@ public class NativeAdHelper {
         // branch.
         String nativeId = RemoteConfigLoader.getStringPref(context, "Admob_Native");
 
-        if (!AppUtils.isBlank(nativeId)) {
+        if (!AppUtils.isEmpty(nativeId)) {
             AppUtils.checkNotNull(context, "context cannot be null");
 
             r clientFactory = t.f.b;
@@ -386,7 +386,7 @@ public class NativeAdHelper {
      * "show_ntv_fl_exit", gets ad_unified_card.
      */
     public static int getLayoutId(String keyVal) {
-        if (AppUtils.isBlank(keyVal) || keyVal.equalsIgnoreCase("show_ntv_sml_home") ||
+        if (AppUtils.isEmpty(keyVal) || keyVal.equalsIgnoreCase("show_ntv_sml_home") ||
                 keyVal.equalsIgnoreCase("show_ntv_sml_setting")) {
             return R.layout.ad_unified_small_card;
         }
@@ -411,7 +411,7 @@ public class NativeAdHelper {
     public static void loadBannerAd(Context context, FrameLayout layout, String keyVal) {
         // Reset on every call so this call's layout listener may start the load.
         bannerLoading = false;
-        if (isShowingAd || !AppUtils.isAdAllowed(context, false)) {
+        if (isShowingAd || !AppUtils.isNetworkAvailable(context, false)) {
             layout.removeAllViews();
             layout.setVisibility(View.GONE);
             return;
@@ -423,7 +423,7 @@ public class NativeAdHelper {
         }
         String bannerId = RemoteConfigLoader.getStringPref(context, "Admob_Banner");
         try {
-            if (!AppUtils.isBlank(bannerId)) {
+            if (!AppUtils.isEmpty(bannerId)) {
                 d.f.b.b.a.i banner = new d.f.b.b.a.i(context);
                 layout.removeAllViews();
                 layout.addView(banner);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import d.f.b.b.a.m;
 
@@ -11,8 +11,8 @@ public class RewardedLoadCallback extends d.f.b.b.a.g0.c_2 {
 
     @Override
     public void a(m adError) {
-        q.e_2.d(AdManager.currentActivity, "RwdAdFail2Ld_" + adError.b);
-        q.e_2.d(AdManager.currentActivity, "" + adError.b);
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "RwdAdFail2Ld_" + adError.b);
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.b);
         // On a load failure the rewarded slot is cleared, and the flow falls back through
         // showInterstitialOrRewarded.
         AdManager.rewardedAd = null;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -19,7 +19,7 @@ import com.app.fragment.CropFragment;
 
 import app.crop.CropLoadTask;
 import app.crop.callback.CropLoadListener;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
         try {
             fragment.mIvBack.setVisibility(View.GONE);
             fragment.mTvTitle.setText(fragment.z().getString(R.string.crop));
-            q.e_2.e(fragment.l(), "CropScreen");
+            Analytics.INSTANCE.logScreen(fragment.l(), "CropScreen");
             fragment.mFrameRect = fragment.mIvCropImage.getActualCropRect();
             // The source image path comes from the "mPath" string. When q_2 is null, mUri keeps
             // whatever value it already had.

@@ -3,7 +3,7 @@ package app.base;
 import android.os.Build;
 import android.os.Bundle;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import butterknife.ButterKnife;
 
@@ -16,7 +16,7 @@ import java.util.Date;
 
 import app.config.RemoteConfigLoader;
 import app.ads.NativeAdHelper;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
@@ -40,13 +40,13 @@ public abstract class BaseMainActivity extends h.a.a.a.a_2 {
         ButterKnife.bind(this);
         MainActivity activity = (MainActivity) this;
         MainActivity.instance = activity;
-        activity.x(activity.mToolbar);
+        activity.setSupportActionBar(activity.mToolbar);
         activity.u().m(false);
         if (Build.VERSION.SDK_INT >= 21) {
             // On API 21 and above, this colour is replaced by 0 further down.
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.home));
         }
-        PreviewActivity.setupScreen(activity);
+        PreviewActivity.clearCache(activity);
         if (Build.VERSION.SDK_INT < 21) {
             activity.setWindowFlag(201326592, true);
         }
@@ -63,18 +63,18 @@ public abstract class BaseMainActivity extends h.a.a.a.a_2 {
             activity.getWindow().getDecorView().setSystemUiVisibility(visibility);
         }
         NativeAdHelper.showNativeAd(activity, activity.mFrameLayout, "show_ntv_sml_home");
-        q.e_2.e(activity, "HomeScreen");
+        Analytics.INSTANCE.logScreen(activity, "HomeScreen");
         // The poster loads only when a poster URL is present.
         if (!AppUtils.isEmpty(RemoteConfigLoader.posterUrl)) {
             d.d.a.b_2.e(activity).k().A(RemoteConfigLoader.posterUrl).y(activity.mIvPoster);
         }
         // The update check needs a network connection, more than one launch, and "useInAppUpdate"
         // set to true.
-        if (AppUtils.isNetworkAvailable(activity, true) && MyApp.launchCount > 1
+        if (AppUtils.isNetworkAvailable(activity, true) && MyApp.sessionCount > 1
                 && activity.prefs.preferences.getBoolean("useInAppUpdate", false)) {
             try {
                 PreferenceHelper helper = activity.prefs;
-                String updateInfo = RemoteConfigLoader.updateInfo;
+                String updateInfo = RemoteConfigLoader.updateCheckTimeKey;
                 String string = helper.preferences.getString("checkUpdateTime", "");
                 // Skip the update check until the stored time has passed
                 if (string != null && !string.trim().isEmpty()) {
@@ -85,7 +85,7 @@ public abstract class BaseMainActivity extends h.a.a.a.a_2 {
                         return;
                     }
                 }
-                activity.checkForUpdate();
+                activity.checkForAppUpdate();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 import app.core.receiver.ConnectivityReceiver;
 
@@ -307,7 +307,9 @@ public class RemoteConfigLoader {
     }
 
     public interface InitCallback {
+        void onInitialized(String result);
 
+        void onError(String error);
     }
     
     /**

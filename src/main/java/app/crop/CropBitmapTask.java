@@ -13,7 +13,7 @@ import com.app.cropper.CropImageView;
 import com.app.fragment.CropFragment.CropResultListener;
 
 import app.crop.callback.CropBitmapListener;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -51,14 +51,14 @@ public class CropBitmapTask implements Runnable {
                         CropResultListener callback = (CropResultListener) listener;
                         // Save the cropped image and continue to the effect screen
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            Uri tempUri = SelectImageActivity.saveBitmap(callback.fragment.l(), bitmap, "Temp");
+                            Uri tempUri = SelectImageActivity.saveBitmapAndGetUri(callback.fragment.l(), bitmap, "Temp");
                             String log = "mTempUri " + tempUri;
-                            AppUtils.dismissLoading();
+                            AppUtils.hideProgressDialog();
                             // Without a network, the loading indicator is dismissed and the user
                             // stays on the crop screen.
                             if (AppUtils.isNetworkAvailable(callback.fragment.l(), true)) {
                                 m fragment = callback.fragment;
-                                fragment.B0(EffectActivity.newIntent(fragment.l(), tempUri));
+                                fragment.B0(EffectActivity.createIntent(fragment.l(), tempUri));
                                 fragment.h().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 // The edit and select screens are finished only after the effect
                                 // screen has been started.

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.Intent;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import com.app.activity.SelectImageActivity;
 
@@ -25,11 +25,11 @@ public class CameraPermissionCallback implements h.a.a.a.c_2 {
 
     @Override
     public void b() {
-        AppUtils.showMessage(this.activity, this.activity.getString(R.string.permission_denied));
+        AppUtils.showToast(this.activity, this.activity.getString(R.string.permission_denied));
     }
 
     @Override
     public void c() {
-        AppUtils.showMessage(this.activity, this.activity.getString(R.string.assign_permission_manually));
+        AppUtils.showToast(this.activity, this.activity.getString(R.string.assign_permission_manually));
     }
 }

@@ -23,14 +23,14 @@ public class EffectDisplayRunnable implements Runnable {
         this.activity.mTvMsg.setText(this.activity.getResources().getString(R.string.msg4));
         // The bitmap goes into the static cache before openPreview is called, so it is in place
         // when the preview starts.
-        ImageCache.cachedBitmap = this.bitmap;
+        ImageCache.bitmap = this.bitmap;
         b.m.d.m discardDialog = this.activity.discardDialog;
         // The discard dialog is closed only if it exists and its J() check passes.
         if (discardDialog != null && discardDialog.J()) {
             this.activity.discardDialog.L0();
         }
         // Only open the preview while the lifecycle state is at least STARTED.
-        if (b.p.r.s.p.b_4.compareTo(b.p.e_2.b_2.STARTED) >= 0) {
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
             this.activity.openPreview();
         } else {
             // When the state is below STARTED, the preview is not opened and isVisible is cleared.

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import com.app.activity.SelectImageActivity;
 
@@ -67,11 +67,11 @@ public class SelectImagePermissionCallback implements h.a.a.a.c_2 {
 
     @Override
     public void b() {
-        AppUtils.showMessage(this.activity, this.activity.getString(R.string.permission_denied));
+        AppUtils.showToast(this.activity, this.activity.getString(R.string.permission_denied));
     }
 
     @Override
     public void c() {
-        AppUtils.showMessage(this.activity, this.activity.getString(R.string.assign_permission_manually));
+        AppUtils.showToast(this.activity, this.activity.getString(R.string.assign_permission_manually));
     }
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.rating.AppFileProvider;
 
 import com.app.activity.SelectImageActivity;

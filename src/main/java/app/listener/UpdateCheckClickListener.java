@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 
 import app.config.RemoteConfigLoader;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
 import com.app.activity.MainActivity;

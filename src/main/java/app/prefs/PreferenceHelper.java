@@ -3,6 +3,8 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.util.AppUtils;
+
 /**
  * Wraps the preferences file named after the package, the same file BaseFragment opens.
  */

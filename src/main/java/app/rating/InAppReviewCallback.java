@@ -1,6 +1,6 @@
 package app.rating;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import d.f.b.d.a.i.a_2;
 import d.f.b.d.a.i.r;
@@ -15,7 +15,7 @@ public final class InAppReviewCallback implements a_2 {
 
     @Override
     public final void a(r rVar) {
-        q.e_2.d(owner.l(), "in_app_review_show");
+        Analytics.INSTANCE.logEvent(owner.l(), "in_app_review_show");
         owner.L0();
     }
 

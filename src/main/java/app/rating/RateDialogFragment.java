@@ -3,6 +3,7 @@ package app.rating;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,14 +11,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import com.google.android.play.core.review.ReviewInfo;
 
@@ -57,7 +59,24 @@ public class RateDialogFragment extends e_2 {
 
     @Override
     public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.lib_rate_dialog_rating_app, viewGroup, false);
+        return bindView(layoutInflater.inflate(R.layout.lib_rate_dialog_rating_app, viewGroup, false), "");
+    }
+
+    /**
+     * Puts the rating view into another screen's frame (the exit sheet), run by a fragment that
+     * is attached to the context but not shown itself.
+     */
+    public static void showInFrame(Context context, FrameLayout frame, String eventPrefix) {
+        RateDialogFragment fragment = new RateDialogFragment((Activity) context, null);
+        fragment.performAttach((Activity) context);
+        frame.removeAllViews();
+        fragment.bindView(LayoutInflater.from(context).inflate(R.layout.lib_rate_dialog_rating_app, frame, true), eventPrefix);
+    }
+
+    /**
+     * Wires the stars and buttons of a rating view, the dialog's own or one in another screen.
+     */
+    public View bindView(View view, String eventPrefix) {
         // preferences exists only after the view is created, and onRateClick depends on it.
         preferences = new PreferenceHelper(l());
         this.titleText = view.findViewById(R.id.rate_result_title);
@@ -66,7 +85,7 @@ public class RateDialogFragment extends e_2 {
         this.ratingBar =(RatingBar) view.findViewById(R.id.rtb);
         this.emojiView = view.findViewById(R.id.rate_emoji);
         this.closeButton =(ImageView) view.findViewById(R.id.iv_close);
-        q.e_2.d(l(), "rate_us_dialog_show");
+        Analytics.INSTANCE.logEvent(l(), eventPrefix + "rate_us_dialog_show");
 
         // The rating is matched as text, so only whole values "1.0" to "5.0" map to a level. Zero
         // or any half step leaves level -1 and shows the zero-star texts.

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import butterknife.BindView;
 
@@ -27,8 +27,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.base.BaseActivity;
 import app.config.RemoteConfigLoader;
-import app.config.ads.AdConfig;
 import app.ads.NativeAdBinder;
+import app.ads.NativeAdClickHandler;
 import app.ads.NativeAdHelper;
 import app.ads.NativeAdListener;
 import app.listener.EffectActivityCallback;
@@ -37,7 +37,7 @@ import app.listener.EffectProgressTask;
 import app.listener.EffectResultRunnable;
 import app.listener.EffectTitleUpdater;
 import app.listener.HintDialogRunnable;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.rating.AiImageProcessor;
 
 import d.d.a.r.k.h_2;
@@ -62,7 +62,6 @@ import java.util.TimerTask;
 
 import org.cyvirix.aiimage.AIImageProcess;
 
-import support.outline.StringBuilders;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -78,9 +77,9 @@ public class EffectActivity extends BaseActivity {
      */
     public static EffectActivity instance;
     public Uri imageUri;
-    @BindView
+    @BindView(R.id.animView)
     public LottieAnimationView animView;
-    @BindView
+    @BindView(R.id.cIvImage)
     public CircleImageView cIvImage;
     /**
      * Set true on both success and failure. Once it is true, back press stops offering the discard
@@ -93,13 +92,13 @@ public class EffectActivity extends BaseActivity {
     public boolean showResult = false;
     public AiImageProcessor imageProcessor = new AiImageProcessor(this);
     public Handler handler = new Handler();
-    @BindView
+    @BindView(R.id.mFrameLayout)
     public FrameLayout mFrameLayout;
-    @BindView
+    @BindView(R.id.mProgress)
     public ProgressBar mProgress;
-    @BindView
+    @BindView(R.id.mTvTitle)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.mTvMsg)
     public TextView mTvMsg;
     public long processStartTime;
     public long processEndTime;
@@ -199,9 +198,9 @@ public class EffectActivity extends BaseActivity {
             FrameLayout frameLayout = this.mFrameLayout;
             // Every branch that neither shows nor loads an ad hides the container, so it is never
             // left empty but visible.
-            if (AppUtils.isNetworkAvailable(this, false) && !AdConfig.adsDisabled
-                    && AdConfig.isEnabled(this, "show_ntv_fl_effect_new")) {
-                if (AppUtils.isNetworkAvailable(this, false) && !AdConfig.adsDisabled) {
+            if (AppUtils.isNetworkAvailable(this, false) && !NativeAdHelper.isShowingAd
+                    && NativeAdHelper.isAdEnabled(this, "show_ntv_fl_effect_new")) {
+                if (AppUtils.isNetworkAvailable(this, false) && !NativeAdHelper.isShowingAd) {
                     if (frameLayout == null) {
                         String logMessage = "frameLayout== " + frameLayout;
                     } else {
@@ -209,25 +208,25 @@ public class EffectActivity extends BaseActivity {
                         sharedPreferences.edit();
                         // Once the configured shown/clicked limits are reached, only log the event instead of showing an ad
                         if (sharedPreferences.getBoolean("max_ntv_prcs_adlog", false)
-                                && NativeAdHelper.processAdShownCount >= sharedPreferences.getInt("max_ntv_prcs_ad", -1)
-                                && NativeAdHelper.processAdClickCount >= sharedPreferences.getInt("max_ntv_prcs_adclick", -1)) {
+                                && NativeAdBinder.openCount >= sharedPreferences.getInt("max_ntv_prcs_ad", -1)
+                                && NativeAdBinder.clicksSinceOpen >= sharedPreferences.getInt("max_ntv_prcs_adclick", -1)) {
                             Bundle eventParams = new Bundle();
                             eventParams.putString("NativeAd", "NtvProcessAd");
-                            eventParams.putInt("totalProcessNativeAdClicked", NativeAdHelper.totalProcessAdClicked);
-                            q.e_2.c(this, "NtvProcessAdClicked", eventParams);
+                            eventParams.putInt("totalProcessNativeAdClicked", NativeAdBinder.totalClicks);
+                            Analytics.INSTANCE.logEvent(this, "NtvProcessAdClicked", eventParams);
                         } else {
                             NativeAdView adView = (NativeAdView) getLayoutInflater()
                                     .inflate(R.layout.ad_unified_card, null);
-                            StringBuilders.of("showNativeAds >> ").append(NativeAdHelper.nativeAd)
+                            AppUtils.newBuilder("showNativeAds >> ").append(NativeAdHelper.nativeAd)
                                     .append(" :::isClicked:: ").append(NativeAdHelper.isClicked).toString();
                             d.f.b.b.a.d0.b_2 loadedAd = NativeAdHelper.nativeAd;
                             // A preloaded ad is reused only if it has not been clicked yet.
                             // Otherwise a fresh one is requested with the remote-config unit id,
                             // and an empty id hides the container.
                             if (loadedAd != null && !NativeAdHelper.isClicked) {
-                                NativeAdHelper.populateNativeAd(loadedAd, adView, frameLayout);
-                            } else if (AppUtils.isNetworkAvailable(this, false) && !AdConfig.adsDisabled) {
-                                String adUnitId = RemoteConfigLoader.getString(this, "Admob_Native_Process");
+                                NativeAdBinder.populateNativeAdView(loadedAd, adView, frameLayout);
+                            } else if (AppUtils.isNetworkAvailable(this, false) && !NativeAdHelper.isShowingAd) {
+                                String adUnitId = RemoteConfigLoader.getStringPref(this, "Admob_Native_Process");
                                 if (!AppUtils.isEmpty(adUnitId)) {
                                     if (adView == null) {
                                         adView = (NativeAdView) getLayoutInflater()
@@ -238,7 +237,7 @@ public class EffectActivity extends BaseActivity {
                                     r clientFactory = t.f.b;
                                     j60 adapterCreator = new j60();
                                     k0 adLoaderBuilder = (k0) new l(clientFactory, this, adUnitId, adapterCreator).d(this, false);
-                                    NativeAdBinder loadedListener = new NativeAdBinder(adView, frameLayout);
+                                    NativeAdListener loadedListener = new NativeAdListener(adView, frameLayout);
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
@@ -258,7 +257,7 @@ public class EffectActivity extends BaseActivity {
                                     } catch (RemoteException e) {
                                         pg0.h("Failed to specify native ad options", e);
                                     }
-                                    NativeAdListener adListener = new NativeAdListener(frameLayout, this);
+                                    NativeAdClickHandler adListener = new NativeAdClickHandler(frameLayout, this);
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
@@ -280,20 +279,20 @@ public class EffectActivity extends BaseActivity {
                                         d3 stubBuilder = new d3();
                                         adLoader = new d.f.b.b.a.e_2(this, new c3(stubBuilder), c4.a);
                                     }
-                                    adLoader.a(AdConfig.buildAdRequest());
+                                    adLoader.a(NativeAdHelper.buildAdRequest());
                                 } else {
-                                    NativeAdHelper.hideNativeAd(frameLayout);
+                                    NativeAdHelper.hideLayout(frameLayout);
                                 }
                             } else {
-                                NativeAdHelper.hideNativeAd(frameLayout);
+                                NativeAdHelper.hideLayout(frameLayout);
                             }
                         }
                     }
                 } else {
-                    NativeAdHelper.hideNativeAd(frameLayout);
+                    NativeAdHelper.hideLayout(frameLayout);
                 }
             } else {
-                NativeAdHelper.hideNativeAd(frameLayout);
+                NativeAdHelper.hideLayout(frameLayout);
             }
             // Processing starts from the image-ready callback with the decoded bitmap. A null
             // bitmap or a load error starts nothing, so the progress timer is never created.
@@ -314,7 +313,7 @@ public class EffectActivity extends BaseActivity {
                     return false;
                 }
             }).y(this.cIvImage);
-            q.e_2.e(this, "ProcessScreen");
+            Analytics.INSTANCE.logScreen(this, "ProcessScreen");
         }
     }
 
@@ -400,12 +399,12 @@ public class EffectActivity extends BaseActivity {
     public void onBackPressed() {
         // While processing runs, back opens the discard sheet instead of leaving.
         if (this.isProcessDone) {
-            BackPressHelper.handle();
+            super.onBackPressed();
             return;
         }
         DiscardDialogFragment discardDialogFragment = new DiscardDialogFragment();
         this.discardDialog = discardDialogFragment;
-        discardDialogFragment.J0(p(), this.discardDialog.I);
+        discardDialogFragment.show(getSupportFragmentManager(), this.discardDialog.I);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -23,16 +23,16 @@ public class EffectActivity_ViewBinding implements Unbinder {
 
     public EffectActivity_ViewBinding(EffectActivity effectActivity, View view) {
         this.target = effectActivity;
-        effectActivity.cIvImage = c_2.c(view, R.id.cIvImage, "field 'cIvImage'", CircleImageView.class);
-        effectActivity.animView = c_2.c(view, R.id.animView, "field 'animView'", LottieAnimationView.class);
-        effectActivity.mProgress = c_2.c(view, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
-        effectActivity.mTvTitle = c_2.c(view, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-        effectActivity.mTvMsg = c_2.c(view, R.id.mTvMsg, "field 'mTvMsg'", TextView.class);
-        effectActivity.mFrameLayout = c_2.c(view, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+        effectActivity.cIvImage = Utils.findRequiredViewAsType(view, R.id.cIvImage, "field 'cIvImage'", CircleImageView.class);
+        effectActivity.animView = Utils.findRequiredViewAsType(view, R.id.animView, "field 'animView'", LottieAnimationView.class);
+        effectActivity.mProgress = Utils.findRequiredViewAsType(view, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
+        effectActivity.mTvTitle = Utils.findRequiredViewAsType(view, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+        effectActivity.mTvMsg = Utils.findRequiredViewAsType(view, R.id.mTvMsg, "field 'mTvMsg'", TextView.class);
+        effectActivity.mFrameLayout = Utils.findRequiredViewAsType(view, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         EffectActivity effectActivity = this.target;
         if (effectActivity != null) {
             this.target = null;

@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import app.base.BaseMainActivity;
 import app.config.RemoteConfigLoader;
@@ -30,7 +30,8 @@ import app.listener.MainAdEventListener;
 import app.listener.MainAdLoadListener;
 import app.listener.MainAdRewardListener;
 import app.listener.UpdateCheckClickListener;
-import app.prefs.AppUtils;
+import app.rating.RateDialogFragment;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
 import butterknife.BindView;
@@ -118,7 +119,7 @@ public class MainActivity extends BaseMainActivity  {
 
                     // Show downloading message
                     isDownloadToastShown = true;
-                    AppUtils.showInfoMessage(MainActivity.this, getString(R.string.downloading_update));
+                    AppUtils.showToast(MainActivity.this, getString(R.string.downloading_update));
 
                 }
                 if (updateListener != null) {
@@ -306,7 +307,7 @@ public class MainActivity extends BaseMainActivity  {
                     if (updateDetail != null) {
                         updateDetail.intValue();
                     }
-                    q.e_2.d(MainActivity.this, "in_app_update_show");
+                    Analytics.INSTANCE.logEvent(MainActivity.this, "in_app_update_show");
                 }
             }
         });
@@ -322,12 +323,12 @@ public class MainActivity extends BaseMainActivity  {
     @Override
     public void onBackPressed() {
         // The pref defaults to false. The exit sheet appears only when it is true; otherwise
-        // BackPressHelper handles the back press.
+        // the default back press runs.
         if (prefs.preferences.getBoolean("show_ntv_fl_exit", false)) {
             ExitDialogFragment exitDialog = new ExitDialogFragment();
-            exitDialog.J0(p(), exitDialog.I);
+            exitDialog.show(getSupportFragmentManager(), exitDialog.I);
         } else {
-            BackPressHelper.handleBackPress();
+            super.onBackPressed();
         }
     }
 
@@ -418,7 +419,7 @@ public class MainActivity extends BaseMainActivity  {
                 FrameLayout mFrameLayout = view.findViewById(R.id.mFrameLayout);
                 // The frame gets exactly one of the two: rate content or the native ad.
                 if (shouldShowRate) {
-                    q.e_2.c1(context, mFrameLayout, "EXIT_");
+                    RateDialogFragment.showInFrame(context, mFrameLayout, "EXIT_");
                 } else {
                     NativeAdHelper.showNativeAd(context, mFrameLayout, "show_ntv_fl_exit");
                 }
@@ -427,7 +428,7 @@ public class MainActivity extends BaseMainActivity  {
                     @Override
                     public void onClick(View v) {
                         L0();
-                        q.e_2.d(l(), "TapOnExit");
+                        Analytics.INSTANCE.logEvent(l(), "TapOnExit");
                         // The main screen is finished through the static instance only if it is
                         // still alive. System.exit(0) then ends the process either way.
                         if (instance != null) {
@@ -458,27 +459,27 @@ public class MainActivity extends BaseMainActivity  {
 
         switch (view.getId()) {
             case R.id.mBtnTryNow:
-                if (AppUtils.isActionBlocked())
+                if (AppUtils.isDoubleClick())
                     return;
-                q.e_2.d(this, "Header_btn_click");
+                Analytics.INSTANCE.logEvent(this, "Header_btn_click");
                 styleType = RemoteConfigLoader.posterAction;
                 break;
             case R.id.mCardCool:
-                if (AppUtils.isActionBlocked())
+                if (AppUtils.isDoubleClick())
                     return;
-                q.e_2.d(this, "cool_avatar_card_click");
+                Analytics.INSTANCE.logEvent(this, "cool_avatar_card_click");
                 styleType = 2;
                 break;
             case R.id.mCard3d:
-                if (AppUtils.isActionBlocked())
+                if (AppUtils.isDoubleClick())
                     return;
-                q.e_2.d(this, "3DCartoon_card_click");
+                Analytics.INSTANCE.logEvent(this, "3DCartoon_card_click");
                 styleType = 1;
                 break;
             case R.id.mCardSketch:
-                if (AppUtils.isActionBlocked())
+                if (AppUtils.isDoubleClick())
                     return;
-                q.e_2.d(this, "Sketch_card_click");
+                Analytics.INSTANCE.logEvent(this, "Sketch_card_click");
                 styleType = 3;
                 break;
             default:
@@ -510,7 +511,7 @@ public class MainActivity extends BaseMainActivity  {
         }
         // a opens the selector, b reports that permission was denied, and c asks the user to grant
         // it manually.
-        askPermissions(permissions, new h.a.a.a.c_2() {
+        requestPermission(permissions, new h.a.a.a.c_2() {
             @Override
             public void a() {
                 openImageSelector(MainActivity.this);
@@ -518,12 +519,12 @@ public class MainActivity extends BaseMainActivity  {
 
             @Override
             public void b() {
-                AppUtils.showErrorMessage(MainActivity.this, getString(R.string.permission_denied));
+                AppUtils.showToast(MainActivity.this, getString(R.string.permission_denied));
             }
 
             @Override
             public void c() {
-                AppUtils.showErrorMessage(MainActivity.this, getString(R.string.assign_permission_manually));            }
+                AppUtils.showToast(MainActivity.this, getString(R.string.assign_permission_manually));            }
         });
     }
 

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -33,52 +33,52 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = c_2.c(source, R.id.mToolbar, "field 'mToolbar'", MaterialToolbar.class);
-    view = c_2.b(source, R.id.mBtnTryNow, "field 'mBtnTryNow' and method 'onViewClicked'");
-    target.mBtnTryNow = c_2.a(view, R.id.mBtnTryNow, "field 'mBtnTryNow'", MaterialButton.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.mToolbar, "field 'mToolbar'", MaterialToolbar.class);
+    view = Utils.findRequiredView(source, R.id.mBtnTryNow, "field 'mBtnTryNow' and method 'onViewClicked'");
+    target.mBtnTryNow = Utils.castView(view, R.id.mBtnTryNow, "field 'mBtnTryNow'", MaterialButton.class);
     // Each clickable view is kept in a field so a() can clear its listener after target is
     // detached.
     viewBtnTryNow = view;
     // All four listeners forward to the same method, which tells the controls apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.mCardCool, "field 'mCardCool' and method 'onViewClicked'");
-    target.mCardCool = c_2.a(view, R.id.mCardCool, "field 'mCardCool'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.mCardCool, "field 'mCardCool' and method 'onViewClicked'");
+    target.mCardCool = Utils.castView(view, R.id.mCardCool, "field 'mCardCool'", MaterialCardView.class);
     viewCardCool = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.mCard3d, "field 'mCard3d' and method 'onViewClicked'");
-    target.mCard3d = c_2.a(view, R.id.mCard3d, "field 'mCard3d'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.mCard3d, "field 'mCard3d' and method 'onViewClicked'");
+    target.mCard3d = Utils.castView(view, R.id.mCard3d, "field 'mCard3d'", MaterialCardView.class);
     viewCard3d = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.mCardSketch, "field 'mCardSketch' and method 'onViewClicked'");
-    target.mCardSketch = c_2.a(view, R.id.mCardSketch, "field 'mCardSketch'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.mCardSketch, "field 'mCardSketch' and method 'onViewClicked'");
+    target.mCardSketch = Utils.castView(view, R.id.mCardSketch, "field 'mCardSketch'", MaterialCardView.class);
     viewCardSketch = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mFrameLayout = c_2.c(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
-    target.mIvPoster = c_2.c(source, R.id.mIvPoster, "field 'mIvPoster'", ImageView.class);
+    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+    target.mIvPoster = Utils.findRequiredViewAsType(source, R.id.mIvPoster, "field 'mIvPoster'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     MainActivity target = this.target;
     // a() can run only once. A second call throws IllegalStateException because target is already
     // null.

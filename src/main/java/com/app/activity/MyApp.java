@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import com.app.helpers.ad.AppOpenHelper;
 
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
 import d.f.b.b.a.z.b_2;

@@ -22,9 +22,9 @@ import app.ads.AdCallback;
 import app.ads.AdManager;
 import app.ads.NativeAdHelper;
 import app.base.BaseActivity;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.rating.ImageCache;
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -69,7 +69,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         DiscardBottomSheet discardSheet = new DiscardBottomSheet();
-        discardSheet.J0(p(), discardSheet.I);
+        discardSheet.show(getSupportFragmentManager(), discardSheet.I);
     }
 
     @OnClick({R.id.mIvBack, R.id.mLLEf1, R.id.mLLEf2, R.id.mLLEf3, R.id.mLLSave})
@@ -83,7 +83,7 @@ public class PreviewActivity extends BaseActivity {
             case R.id.mLLEf3:
                 // Effect taps within 500 ms of the previous rapid-click check are dropped, so only
                 // one delayed launch is queued.
-                if (AppUtils.isRapidClick(500L)) {
+                if (AppUtils.isClickedWithin(500L)) {
                     return;
                 }
                 int id = view.getId();
@@ -104,25 +104,25 @@ public class PreviewActivity extends BaseActivity {
                     return;
                 }
                 // Reset on every save tap, so a reward earned on an earlier attempt cannot open
-                // ShareActivity through onRewardedAdClosed.
+                // ShareActivity through onDismissed.
                 this.saveRequested = false;
                 if (AppUtils.checkPermissions(this, true, true)) {
-                    q.e_2.d(this, "save_image_btn_click");
+                    Analytics.INSTANCE.logEvent(this, "save_image_btn_click");
                     AdCallback callback = new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void onSkipped() {
                             PreviewActivity.this.openActivity(ShareActivity.class);
                         }
 
                         @Override
-                        public void onRewardEarned() {
+                        public void onRewarded() {
                             // Only marks the reward. ShareActivity opens when the rewarded ad
                             // closes, and only if this flag is set.
                             PreviewActivity.this.saveRequested = true;
                         }
 
                         @Override
-                        public void onRewardedAdClosed() {
+                        public void onDismissed() {
                             PreviewActivity activity = PreviewActivity.this;
                             if (activity.saveRequested) {
                                 activity.openActivity(ShareActivity.class);
@@ -130,7 +130,7 @@ public class PreviewActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdFailed() {
+                        public void onFailed() {
                             PreviewActivity.this.openActivity(ShareActivity.class);
                         }
                     };
@@ -139,7 +139,7 @@ public class PreviewActivity extends BaseActivity {
                     AdManager.currentActivity = this;
                     AdManager.callback = callback;
                     if (!NativeAdHelper.isShowingAd) {
-                        if (AppUtils.isConnected(this, false)) {
+                        if (AppUtils.isNetworkAvailable(this, false)) {
                             if (NativeAdHelper.isLoaded) {
                                 AdManager.showInterstitial(this, callback);
                                 return;
@@ -177,10 +177,10 @@ public class PreviewActivity extends BaseActivity {
                         }
                     }
                     // Reached when an ad is already showing or there is no connection. Ads are
-                    // skipped and onAdClosed goes straight to ShareActivity.
+                    // skipped and onSkipped goes straight to ShareActivity.
                     AdCallback pendingCallback = AdManager.callback;
                     if (pendingCallback != null) {
-                        pendingCallback.onAdClosed();
+                        pendingCallback.onSkipped();
                         return;
                     }
                     return;
@@ -233,7 +233,7 @@ public class PreviewActivity extends BaseActivity {
             if (getIntent().hasExtra("inUri")) {
                 this.imageUri = Uri.parse(getIntent().getExtras().getString("inUri"));
             }
-            q.e_2.e(this, "PreviewScreen");
+            Analytics.INSTANCE.logScreen(this, "PreviewScreen");
             highlightSelectedEffect();
             // If no bitmap is cached, the image view keeps whatever the layout sets.
             Bitmap bitmap = ImageCache.bitmap;

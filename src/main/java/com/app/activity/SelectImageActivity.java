@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -49,7 +49,7 @@ import app.listener.ImageItemClickListener;
 import app.listener.SelectImageDismissListener;
 import app.listener.SelectImagePermissionCallback;
 import app.listener.ShareImageClickListener;
-import app.core.prefs.AppUtils;
+import app.util.AppUtils;
 import app.rating.AppFileProvider;
 import d.d.a.i;
 import d.d.a.n.v.k;
@@ -181,22 +181,22 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
         switch (view.getId()) {
 
             case R.id.mIvBack:
-                // Each button ignores a tap that AppUtils.isFastClick reports, so a double tap
+                // Each button ignores a tap that AppUtils.isDoubleClick reports, so a double tap
                 // does not act twice.
-                if (AppUtils.isFastClick()) return;
+                if (AppUtils.isDoubleClick()) return;
                 finish();
 
                 return;
             case R.id.mLLalbum:
-                if (AppUtils.isFastClick()) return;
-                q.e_2.d(SelectImageActivity.this,"choose_album");
+                if (AppUtils.isDoubleClick()) return;
+                Analytics.INSTANCE.logEvent(SelectImageActivity.this,"choose_album");
                 showDialog(mSelToolbar);
                 // The arrow points up while the album popup is open.
                 mIvArrow.setImageDrawable(getResources().getDrawable(R.drawable.ic_up));
                 return;
             case R.id.mIvCamera:
-                if (AppUtils.isFastClick()) return;
-                q.e_2.d(SelectImageActivity.this,"camera_tap");
+                if (AppUtils.isDoubleClick()) return;
+                Analytics.INSTANCE.logEvent(SelectImageActivity.this,"camera_tap");
                 requestPermission(new String[]{
                         "android.permission.CAMERA"
                 }, new CameraPermissionCallback(SelectImageActivity.this));
@@ -435,7 +435,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
 
                     // The hint keeps appearing on each load until its button stores isImgHintSeen
                     // = true.
-                    if (!prefs.sharedPreferences.getBoolean("isImgHintSeen", false)) {
+                    if (!prefs.preferences.getBoolean("isImgHintSeen", false)) {
                         showImageHintDialog(SelectImageActivity.this);
                     }
 
@@ -509,6 +509,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
         public LayoutInflater inflater = null;
         public Context context;
         public ArrayList<DirectoryModel> directories;
+        public SelectImageActivity activity = SelectImageActivity.this;
 
         public AlbumAdapter(Context context, ArrayList<DirectoryModel> directories) {
             this.context = context;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -33,39 +33,39 @@ public class SelectImageActivity_ViewBinding implements Unbinder {
 
         // Back, album and camera are each looked up once, stored on the activity, and given a
         // listener that forwards to onViewClicked.
-        View view = c_2.b(source, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'");
 
-        activity.mIvBack = c_2.a(view, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+        activity.mIvBack = Utils.castView(view, R.id.mIvBack, "field 'mIvBack'", ImageView.class);
         this.mIvBackView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        activity.mToolbarTitle = c_2.c(source, R.id.mToolbarTitle, "field 'mToolbarTitle'", TextView.class);
-        view = c_2.b(source, R.id.mLLalbum, "field 'mLLalbum' and method 'onViewClicked'");
-        activity.mLLalbum = c_2.a(view, R.id.mLLalbum, "field 'mLLalbum'", LinearLayout.class);
+        activity.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.mToolbarTitle, "field 'mToolbarTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mLLalbum, "field 'mLLalbum' and method 'onViewClicked'");
+        activity.mLLalbum = Utils.castView(view, R.id.mLLalbum, "field 'mLLalbum'", LinearLayout.class);
         this.mLLalbumView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        view = c_2.b(source, R.id.mIvCamera, "field 'mIvCamera' and method 'onViewClicked'");
-        activity.mIvCamera = c_2.a(view, R.id.mIvCamera, "field 'mIvCamera'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIvCamera, "field 'mIvCamera' and method 'onViewClicked'");
+        activity.mIvCamera = Utils.castView(view, R.id.mIvCamera, "field 'mIvCamera'", ImageView.class);
         this.mIvCameraView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onViewClicked(view);
             }
         });
-        activity.mProgressBar = c_2.c(source, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
-        activity.mRecycler = c_2.c(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
-        activity.mIvArrow = c_2.c(source, R.id.mIvArrow, "field 'mIvArrow'", ImageView.class);
-        activity.mSelToolbar = (MaterialToolbar) c_2.c(source, R.id.mSelToolbar, "field 'mSelToolbar'", MaterialToolbar.class);
+        activity.mProgressBar = Utils.findRequiredViewAsType(source, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
+        activity.mRecycler = Utils.findRequiredViewAsType(source, R.id.mRecycler, "field 'mRecycler'", RecyclerView.class);
+        activity.mIvArrow = Utils.findRequiredViewAsType(source, R.id.mIvArrow, "field 'mIvArrow'", ImageView.class);
+        activity.mSelToolbar = (MaterialToolbar) Utils.findRequiredViewAsType(source, R.id.mSelToolbar, "field 'mSelToolbar'", MaterialToolbar.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.ads.NativeAdHelper;
 import com.app.analytics.Analytics;
 import app.base.BaseActivity;
 import com.app.helpers.ad.AppOpenHelper;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.rating.RateDialogFragment;
 
 import butterknife.BindView;
@@ -69,9 +69,8 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this override does not finish the activity by
-        // itself. The back icon click also routes here, so both paths behave the same.
-        BackPressHelper.handle();
+        // The back icon click also routes here, so both paths behave the same.
+        super.onBackPressed();
     }
 
     @Override
@@ -101,12 +100,12 @@ public class SettingsActivity extends BaseActivity {
                 break;
             case R.id.mLLRateUs:
                 // The dialog is only shown when the connectivity check passes.
-                if (!AppUtils.checkConnectivity(this, true)) return;
+                if (!AppUtils.isNetworkAvailable(this, true)) return;
                 RateDialogFragment dialogFragment = new RateDialogFragment(this, null);
                 dialogFragment.show(getSupportFragmentManager(), "");
                 break;
             case R.id.mLLShareApp:
-                if (AppUtils.isOffline()) return;
+                if (AppUtils.isDoubleClick()) return;
                 try {
                     // The flag is set before the chooser starts, and it stays set even if
                     // startActivity throws.
@@ -126,8 +125,8 @@ public class SettingsActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLFeedback:
-                if (AppUtils.isOffline()) return;
-                if (!AppUtils.checkConnectivity(this, true)) return;
+                if (AppUtils.isDoubleClick()) return;
+                if (!AppUtils.isNetworkAvailable(this, true)) return;
                 try {
                     AppOpenHelper.skipNextLoad = true;
                     final StringBuilder messageBody = new StringBuilder();
@@ -171,15 +170,15 @@ public class SettingsActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLPrivacyPolicy:
-                if (AppUtils.isOffline()) return;
-                if (!AppUtils.checkConnectivity(this, true)) return;
+                if (AppUtils.isDoubleClick()) return;
+                if (!AppUtils.isNetworkAvailable(this, true)) return;
                 String title = getResources().getString(R.string.feedback_suggestions);
                 String url = "https://sites.example/privacy-policy/home";
                 openWebPage(title, url);
                 break;
             case R.id.mLLTNC:
-                if (AppUtils.isOffline()) return;
-                if (!AppUtils.checkConnectivity(this, true)) return;
+                if (AppUtils.isDoubleClick()) return;
+                if (!AppUtils.isNetworkAvailable(this, true)) return;
                 // title and url are declared in the privacy case. A switch shares one scope, so
                 // they are visible here but must be assigned again before use.
                 url = "https://sites.example/terms-of-use/home";

@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.b.k.q;
+import com.app.analytics.Analytics;
 import b.g.c.d_2;
 
 import butterknife.BindView;
@@ -44,7 +44,7 @@ import app.ads.NativeAdHelper;
 import app.base.BaseActivity;
 import app.crop.helper.UriPathHelper;
 import app.crop.helper.ImageFileHelper;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import d.d.a.i;
 import d.d.a.n.v.k;
 import d.d.a.r.g_2;
@@ -407,7 +407,7 @@ public class ShareActivity extends BaseActivity {
         }
         NativeAdHelper.loadBannerAd(this, mFrameLayout, "show_bnr_share");
 
-        q.e_2.e(this, "ShareScreen");
+        Analytics.INSTANCE.logScreen(this, "ShareScreen");
 
     }
 
@@ -436,7 +436,7 @@ public class ShareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.mLLShare:
-                q.e_2.d(this, "share_other_click");
+                Analytics.INSTANCE.logEvent(this, "share_other_click");
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // The wildcard type lets the receiver take both the text and the image stream.
@@ -453,7 +453,7 @@ public class ShareActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLFB:
-                q.e_2.d(this, "share_fb_click");
+                Analytics.INSTANCE.logEvent(this, "share_fb_click");
                 try {
                     // Asking for a package that is not installed shows a toast instead; an
                     // activity that still fails to start is caught and shown as the share-failed
@@ -476,7 +476,7 @@ public class ShareActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLInsta:
-                q.e_2.d(this, "share_insta_click");
+                Analytics.INSTANCE.logEvent(this, "share_insta_click");
                 try {
                     if (isPackageInstalled(this, "com.instagram.android")) {
                         shareToInstagram();
@@ -489,7 +489,7 @@ public class ShareActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLTele:
-                q.e_2.d(this, "share_tele_click");
+                Analytics.INSTANCE.logEvent(this, "share_tele_click");
                 String message = getString(R.string.telegram_not_installed);
                 if (isPackageInstalled(this, "org.telegram.messenger")) {
                     Intent shareTele = new Intent();
@@ -505,7 +505,7 @@ public class ShareActivity extends BaseActivity {
                 }
                 break;
             case R.id.mLLWapp:
-                q.e_2.d(this, "share_wapp_click");
+                Analytics.INSTANCE.logEvent(this, "share_wapp_click");
                 try {
                     if (isPackageInstalled(this, "com.whatsapp")) {
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -579,7 +579,7 @@ public class ShareActivity extends BaseActivity {
             // feedback sheet.
             case R.id.mLLUnlike:
                 AppUtils.showToast(this, "Thanks for your valuable feedback!");
-                q.e_2.d(this, AppUtils.getEventPrefix() + "_result_notgood_click");
+                Analytics.INSTANCE.logEvent(this, AppUtils.getEventPrefix() + "_result_notgood_click");
             case R.id.iv_close:
                 mMainBs.setVisibility(View.GONE);
                 break;
@@ -587,14 +587,14 @@ public class ShareActivity extends BaseActivity {
             case R.id.mLLlike:
                 // When the rating check says no, the method returns early and the feedback sheet
                 // stays visible.
-                boolean shouldLaunch = AppUtils.shouldShowRating(this, true);
+                boolean shouldLaunch = AppUtils.isNetworkAvailable(this, true);
                 if (!shouldLaunch) {
                     return;
                 }
                 mMainBs.setVisibility(View.GONE);
-                q.e_2.d(this, AppUtils.getEventPrefix() + "_result_good_click");
+                Analytics.INSTANCE.logEvent(this, AppUtils.getEventPrefix() + "_result_good_click");
                 final RateDialogFragment dialogFragment = new RateDialogFragment(this, null);
-                dialogFragment.K0(p(), "");
+                dialogFragment.show(getSupportFragmentManager(), "");
                 break;
         }
     }

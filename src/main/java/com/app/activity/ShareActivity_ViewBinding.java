@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewBinder;
-import binding.util.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -33,11 +33,11 @@ public class ShareActivity_ViewBinding implements Unbinder {
         // Reused for every clickable view. It is assigned inside the castView argument, so each
         // listener block must follow its own lookup or it would attach to the previous view.
         View view;
-        target.mIvBack = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'"), R.id.mIvBack, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = Utils.castView(view = Utils.findRequiredView(source, R.id.mIvBack, "field 'mIvBack' and method 'onViewClicked'"), R.id.mIvBack, "field 'mIvBack'", ImageView.class);
         // Kept so unbind can detach the listener. Every listener captures target, so it holds the
         // activity until it is removed.
         mIvBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // The back button and the share rows all go to one handler, which receives the
@@ -47,85 +47,85 @@ public class ShareActivity_ViewBinding implements Unbinder {
         });
         // The class passed here is the type the field is cast to, so it has to match the field's
         // declared type.
-        target.mTvTitle = ViewBinder.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
-        target.toolbar = ViewBinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.mTvTitle, "field 'mTvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MaterialToolbar.class);
         // The resource id (collapsing_toolbar) and the field name differ, so renaming one does not
         // rename the other. The same applies to rl_main and iv_close.
-        target.collapsingToolbar = ViewBinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-        target.mRvImage = ViewBinder.findRequiredViewAsType(source, R.id.mRvImage, "field 'mRvImage'", RoundedImageView.class);
-        target.mRvExpandedImg = ViewBinder.findRequiredViewAsType(source, R.id.mRvExpandedImg, "field 'mRvExpandedImg'", RoundedImageView.class);
-        target.mLLLabel = ViewBinder.findRequiredViewAsType(source, R.id.mLLLabel, "field 'mLLLabel'", LinearLayout.class);
-        target.mLLShare = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLShare, "field 'mLLShare' and method 'onViewClicked'"), R.id.mLLShare, "field 'mLLShare'", LinearLayout.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.mRvImage = Utils.findRequiredViewAsType(source, R.id.mRvImage, "field 'mRvImage'", RoundedImageView.class);
+        target.mRvExpandedImg = Utils.findRequiredViewAsType(source, R.id.mRvExpandedImg, "field 'mRvExpandedImg'", RoundedImageView.class);
+        target.mLLLabel = Utils.findRequiredViewAsType(source, R.id.mLLLabel, "field 'mLLLabel'", LinearLayout.class);
+        target.mLLShare = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLShare, "field 'mLLShare' and method 'onViewClicked'"), R.id.mLLShare, "field 'mLLShare'", LinearLayout.class);
         mLLShareView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLLInsta = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLInsta, "field 'mLLInsta' and method 'onViewClicked'"), R.id.mLLInsta, "field 'mLLInsta'", LinearLayout.class);
+        target.mLLInsta = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLInsta, "field 'mLLInsta' and method 'onViewClicked'"), R.id.mLLInsta, "field 'mLLInsta'", LinearLayout.class);
         mLLInstaView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLLFB = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLFB, "field 'mLLFB' and method 'onViewClicked'"), R.id.mLLFB, "field 'mLLFB'", LinearLayout.class);
+        target.mLLFB = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLFB, "field 'mLLFB' and method 'onViewClicked'"), R.id.mLLFB, "field 'mLLFB'", LinearLayout.class);
         mLLFBView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLLWapp = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLWapp, "field 'mLLWapp' and method 'onViewClicked'"), R.id.mLLWapp, "field 'mLLWapp'", LinearLayout.class);
+        target.mLLWapp = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLWapp, "field 'mLLWapp' and method 'onViewClicked'"), R.id.mLLWapp, "field 'mLLWapp'", LinearLayout.class);
         mLLWappView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mLLTele = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLTele, "field 'mLLTele' and method 'onViewClicked'"), R.id.mLLTele, "field 'mLLTele'", LinearLayout.class);
+        target.mLLTele = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLTele, "field 'mLLTele' and method 'onViewClicked'"), R.id.mLLTele, "field 'mLLTele'", LinearLayout.class);
         mLLTeleView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rlMain = ViewBinder.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
-        target.mFrameLayout = ViewBinder.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
+        target.rlMain = Utils.findRequiredViewAsType(source, R.id.rl_main, "field 'rlMain'", RelativeLayout.class);
+        target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.mFrameLayout, "field 'mFrameLayout'", FrameLayout.class);
         // The close, unlike and like views go to the feedback handler instead of onViewClicked.
-        target.ivClose = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewFeedbackClicked'"), R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
+        target.ivClose = Utils.castView(view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewFeedbackClicked'"), R.id.iv_close, "field 'ivClose'", AppCompatImageView.class);
         ivCloseView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewFeedbackClicked(v);
             }
         });
-        target.mLLUnlike = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLUnlike, "field 'mLLUnlike' and method 'onViewFeedbackClicked'"), R.id.mLLUnlike, "field 'mLLUnlike'", LinearLayout.class);
+        target.mLLUnlike = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLUnlike, "field 'mLLUnlike' and method 'onViewFeedbackClicked'"), R.id.mLLUnlike, "field 'mLLUnlike'", LinearLayout.class);
         mLLUnlikeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewFeedbackClicked(v);
             }
         });
-        target.mLLlike = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mLLlike, "field 'mLLlike' and method 'onViewFeedbackClicked'"), R.id.mLLlike, "field 'mLLlike'", LinearLayout.class);
+        target.mLLlike = Utils.castView(view = Utils.findRequiredView(source, R.id.mLLlike, "field 'mLLlike' and method 'onViewFeedbackClicked'"), R.id.mLLlike, "field 'mLLlike'", LinearLayout.class);
         mLLlikeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewFeedbackClicked(v);
             }
         });
-        target.mMainBs = ViewBinder.findRequiredViewAsType(source, R.id.mMainBs, "field 'mMainBs'", CoordinatorLayout.class);
-        target.mIvHome = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mIvHome, "field 'mIvHome', method 'onViewClicked', and method 'onViewClicked'"), R.id.mIvHome, "field 'mIvHome'", ImageView.class);
+        target.mMainBs = Utils.findRequiredViewAsType(source, R.id.mMainBs, "field 'mMainBs'", CoordinatorLayout.class);
+        target.mIvHome = Utils.castView(view = Utils.findRequiredView(source, R.id.mIvHome, "field 'mIvHome', method 'onViewClicked', and method 'onViewClicked'"), R.id.mIvHome, "field 'mIvHome'", ImageView.class);
         mIvHomeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -134,17 +134,17 @@ public class ShareActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.mIvExpand = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mIvExpand, "field 'mIvExpand' and method 'onViewClicked'"), R.id.mIvExpand, "field 'mIvExpand'", ImageView.class);
+        target.mIvExpand = Utils.castView(view = Utils.findRequiredView(source, R.id.mIvExpand, "field 'mIvExpand' and method 'onViewClicked'"), R.id.mIvExpand, "field 'mIvExpand'", ImageView.class);
         mIvExpandView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mFrmContainer = ViewBinder.findRequiredViewAsType(source, R.id.mFrmContainer, "field 'mFrmContainer'", FrameLayout.class);
-        target.mRlEditor = ViewBinder.findRequiredViewAsType(source, R.id.mRlEditor, "field 'mRlEditor'", RelativeLayout.class);
-        target.mConstraintLayout = ViewBinder.findRequiredViewAsType(source, R.id.mConstraintLayout, "field 'mConstraintLayout'", ConstraintLayout.class);
+        target.mFrmContainer = Utils.findRequiredViewAsType(source, R.id.mFrmContainer, "field 'mFrmContainer'", FrameLayout.class);
+        target.mRlEditor = Utils.findRequiredViewAsType(source, R.id.mRlEditor, "field 'mRlEditor'", RelativeLayout.class);
+        target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.mConstraintLayout, "field 'mConstraintLayout'", ConstraintLayout.class);
     }
 
     public ShareActivity target;

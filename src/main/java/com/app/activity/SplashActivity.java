@@ -20,37 +20,60 @@ import app.base.BaseSplashActivity;
 import app.config.RemoteConfigLoader;
 import app.listener.SplashDelayRunnable;
 import app.listener.SplashLoadCallback;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
+
+import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 public class SplashActivity extends BaseSplashActivity {
 
-    @BindView
+    @BindView(R.id.mBtnStart)
     public MaterialButton mBtnStart;
-    @BindView
+    @BindView(R.id.mRlSplash)
     public RelativeLayout mRlSplash;
-    @BindView
+    @BindView(R.id.mRlStart)
     public RelativeLayout mRlStart;
-    @BindView
+    @BindView(R.id.mProgress)
     public ProgressBar mProgress;
 
     public static SplashActivity instance;
 
     public boolean buttonClicked = false;
+    public boolean isStartedSeen;
+
+    /**
+     * The InitCallback that RemoteConfigLoader casts to reach the splash.
+     */
+    public static abstract class SplashCallback implements RemoteConfigLoader.InitCallback {
+        public final SplashActivity activity;
+
+        public SplashCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The first launch shows the start panel; once the start button has been seen, loading
+     * begins at once.
+     */
+    public void startApp() {
+        buttonClicked = isStartedSeen;
+        updateStartView();
+    }
 
 
     /**
-     * Success and failure both continue to schedule, so the splash moves on whether or not remote
+     * Success and failure both continue to startLoadingFlow, so the splash moves on whether or not remote
      * config loads.
      */
-    public RemoteConfigLoader.InitCallback adListener = new RemoteConfigLoader.InitCallback() {
+    public RemoteConfigLoader.InitCallback adListener = new SplashCallback(this) {
         @Override
         public void onInitialized(String result) {
-             schedule(SplashActivity.this);
+             startLoadingFlow(SplashActivity.this);
         }
 
         @Override
         public void onError(String error) {
-             schedule(SplashActivity.this);
+             startLoadingFlow(SplashActivity.this);
         }
     };
 
@@ -67,13 +90,13 @@ public class SplashActivity extends BaseSplashActivity {
             mRlSplash.setVisibility(View.VISIBLE);
             mRlStart.setVisibility(View.GONE);
             animateProgress(mProgress, 12);
-            RemoteConfigLoader.fetch(this, adListener);
+            RemoteConfigLoader.fetchRemoteConfig(this, adListener);
         }
     }
 
 
     //  Schedule
-    public static void schedule(SplashActivity activity) {
+    public static void startLoadingFlow(SplashActivity activity) {
         // Values are percentages that animateProgress multiplies by 100, so 85 becomes 8500 of
         // 10000.
         animateProgress(activity.mProgress, 85);
@@ -97,20 +120,20 @@ public class SplashActivity extends BaseSplashActivity {
             activity.getSharedPreferences(activity.getPackageName(), 0).edit();
             // The callback is called only with ads enabled and a connection; otherwise the method
             // ends without calling it.
-            if (!NativeAdHelper.adsDisabled && AppUtils.isNetworkAvailable(activity, false)) {
+            if (!NativeAdHelper.isShowingAd && AppUtils.isNetworkAvailable(activity, false)) {
                 AdCallback callback;
-                if (!NativeAdHelper.isEnabled(activity, "show_opn_ad_splash")) {
+                if (!NativeAdHelper.isAdEnabled(activity, "show_opn_ad_splash")) {
                     callback = holder.callback;
                     if (callback == null) {
                         return;
                     }
-                } else if (!AppUtils.isEmpty(RemoteConfigLoader.getString(activity, "Admob_Open"))) {
+                } else if (!AppUtils.isEmpty(RemoteConfigLoader.getStringPref(activity, "Admob_Open"))) {
                     // The app open ad reports back through the holder's callback itself
                     if (MyApp.appOpenHelper != null) {
-                        AppOpenHelper.isShowingAd = false;
+                        AppOpenHelper.isAdShowing = false;
                         AppOpenHelper helper = MyApp.appOpenHelper;
-                        AppOpenHelper.isFromSplash = true;
-                        MyApp.appOpenHelper.showAdIfAvailable(holder.callback);
+                        AppOpenHelper.isSplashAdShowing = true;
+                        MyApp.appOpenHelper.showAd(holder.callback);
                         return;
                     }
                     callback = holder.callback;
@@ -125,12 +148,12 @@ public class SplashActivity extends BaseSplashActivity {
                 }
                 // Reached when the open ad is off, has no unit id, or has no helper, so loading
                 // finishes at once.
-                callback.onComplete();
+                callback.onSkipped();
             }
         }
     }
 
-    public static void openMain(SplashActivity activity) {
+    public static void openMainActivity(SplashActivity activity) {
         if (activity == null) {
             throw null;
         }

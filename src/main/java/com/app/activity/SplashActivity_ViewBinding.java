@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import binding.util.ViewBinder;
-import binding.util.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,9 +20,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mBtnStart = ViewBinder.castView(view = ViewBinder.findRequiredView(source, R.id.mBtnStart, "field 'mBtnStart' and method 'onViewClicked'"), R.id.mBtnStart, "field 'mBtnStart'", MaterialButton.class);
+        target.mBtnStart = Utils.castView(view = Utils.findRequiredView(source, R.id.mBtnStart, "field 'mBtnStart' and method 'onViewClicked'"), R.id.mBtnStart, "field 'mBtnStart'", MaterialButton.class);
         mBtnStartView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 PreferenceHelper preferenceHelper = target.prefs;
@@ -35,9 +35,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
                 target.updateStartView();
             }
         });
-        target.mRlSplash = ViewBinder.findRequiredViewAsType(source, R.id.mRlSplash, "field 'mRlSplash'", RelativeLayout.class);
-        target.mRlStart = ViewBinder.findRequiredViewAsType(source, R.id.mRlStart, "field 'mRlStart'", RelativeLayout.class);
-        target.mProgress = ViewBinder.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
+        target.mRlSplash = Utils.findRequiredViewAsType(source, R.id.mRlSplash, "field 'mRlSplash'", RelativeLayout.class);
+        target.mRlStart = Utils.findRequiredViewAsType(source, R.id.mRlStart, "field 'mRlStart'", RelativeLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", ProgressBar.class);
     }
 
     public SplashActivity target;

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.base.BaseActivity;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 public class WebActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.mIvBack)
     public ImageView mIvBack;
-    @BindView
+    @BindView(R.id.mTvTitle)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.webview)
     public WebView webview;
 
     public String title = "";

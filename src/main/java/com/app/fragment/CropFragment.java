@@ -13,10 +13,10 @@ import com.app.activity.EditActivity;
 import com.app.cropper.CropImageView;
 
 import app.base.BaseFragment;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 import app.crop.CropBitmapTask;
-import app.crop.listener.CropBitmapListener;
-import app.crop.listener.CropLoadListener;
+import app.crop.callback.CropBitmapListener;
+import app.crop.callback.CropLoadListener;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -33,10 +33,10 @@ public class CropFragment extends BaseFragment {
     @BindView(R.id.mIvCropImage)
     public CropImageView mIvCropImage;
 
-    public Uri sourceUri;
-    public RectF cropRect = null;
+    public Uri mUri;
+    public RectF mFrameRect = null;
 
-    public final CropLoadListener errorListener = new CropLoadListener() {
+    public final CropLoadListener mLoadCallback = new CropLoadListener() {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
@@ -47,14 +47,25 @@ public class CropFragment extends BaseFragment {
      * Failure handler for the crop started by Done. It must dismiss the loading shown there, or
      * the loading stays on screen.
      */
-    public final CropBitmapListener saveErrorListener = new CropBitmapListener() {
+    public final CropBitmapListener saveErrorListener = new CropResultListener(this) {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
-            AppUtils.dismissLoading();
+            AppUtils.hideProgressDialog();
 
         }
     };
+
+    /**
+     * A crop listener that knows its fragment, which CropBitmapTask uses to go on after the crop.
+     */
+    public abstract static class CropResultListener implements CropBitmapListener {
+        public final CropFragment fragment;
+
+        public CropResultListener(CropFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 
     @OnClick({R.id.mLLRotateLeft, R.id.mLLRotateRight, R.id.mTvCancel, R.id.mBtnDone})
     public void onViewClicked(View view) {
@@ -74,13 +85,13 @@ public class CropFragment extends BaseFragment {
                 break;
             case R.id.mBtnDone:
                 // This loading is dismissed by saveErrorListener when the crop fails.
-                AppUtils.showLoading(l());
+                AppUtils.showProgressDialog(l());
                 // reset the output size and crop on the view's executor
                 mIvCropImage.outputWidth = 0;
                 mIvCropImage.outputHeight = 0;
                 // The crop runs on the view's executor, so onViewClicked returns before the crop
                 // ends.
-                mIvCropImage.executor.submit(new CropBitmapTask(mIvCropImage, sourceUri, saveErrorListener));
+                mIvCropImage.mExecutor.submit(new CropBitmapTask(mIvCropImage, mUri, saveErrorListener));
                 break;
         }
     }

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import app.resources.common.FileNames;
 
 import app.util.AppUtils;
 
@@ -357,7 +356,7 @@ public class AIImageProcess {
 					// saveRequestCache writes.
 					File requestCache = new File(AppUtils.appendTwoStrings(
 							new StringBuilder(), mCachePath, "/request/"),
-							FileNames.helper.withExtension((String) msg.obj, ".txt"));
+							AppUtils.concatStrings((String) msg.obj, ".txt"));
 					if (requestCache.exists()) {
 						requestCache.delete();
 					}
@@ -401,7 +400,7 @@ public class AIImageProcess {
 		FileOutputStream fos = null;
 		try {
 			File processedFile = new File(mCachePath + "/processed/",
-					FileNames.helper.withExtension(md5, ".jpg"));
+					AppUtils.concatStrings(md5, ".jpg"));
 
 			fos = new FileOutputStream(processedFile);
 			fos.write(bs);
@@ -418,7 +417,7 @@ public class AIImageProcess {
 			return null;
 		File processedFile = new File(AppUtils.appendTwoStrings(
 				new StringBuilder(), mCachePath, "/processed/"),
-				FileNames.helper.withExtension(md5, ".jpg"));
+				AppUtils.concatStrings(md5, ".jpg"));
 		if (processedFile.exists()) {
 			return BitmapFactory.decodeFile(processedFile.getAbsolutePath());
 		} else {
@@ -433,7 +432,7 @@ public class AIImageProcess {
 	public RequestCache checkValidRequestCache(String md5) {
 		File requestCache = new File(AppUtils.appendTwoStrings(
 				new StringBuilder(), mCachePath, "/request/"),
-				FileNames.helper.withExtension(md5, ".txt"));
+				AppUtils.concatStrings(md5, ".txt"));
 		if (requestCache.exists()) {
 			try {
 				ObjectInputStream objin = new ObjectInputStream(new FileInputStream(requestCache.getAbsolutePath())) {
@@ -504,7 +503,7 @@ public class AIImageProcess {
 
 		File requestCache = new File(AppUtils.appendTwoStrings(
 				new StringBuilder(), mCachePath, "/request/"),
-				FileNames.helper.withExtension(md5, ".txt"));
+				AppUtils.concatStrings(md5, ".txt"));
 		RequestCache cache = new RequestCache(id, type, path);
 		try {
 			FileOutputStream out = new FileOutputStream(

@@ -64,7 +64,7 @@ public class RequestCache implements Serializable{
 
 	@Override
 	public String toString() {
-		return AppUtils.newStringBuilder("RequestCache [reqId=").append(this.reqId)
+		return AppUtils.newBuilder("RequestCache [reqId=").append(this.reqId)
 				.append(", reqType=").append(this.reqType)
 				.append(", reqFile=").append(this.reqFile)
 				.append(", reqDate=").append(this.reqDate).append("]").toString();

@@ -16,7 +16,7 @@ import app.ads.AdCallback;
 import app.ads.AppOpenAdCallback;
 import app.ads.NativeAdHelper;
 import app.config.RemoteConfigLoader;
-import app.prefs.AppUtils;
+import app.util.AppUtils;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -233,7 +233,7 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, Li
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        if (AppUtils.canShowAds(app, false) && NativeAdHelper.isAdEnabled(app, "show_opn_ad")) {
+        if (AppUtils.isNetworkAvailable(app, false) && NativeAdHelper.isAdEnabled(app, "show_opn_ad")) {
 
             // While the splash shows, a foreground ad also needs show_opn_ad_splash enabled.
             if (isSplashAdShowing && !NativeAdHelper.isAdEnabled(app, "show_opn_ad_splash")) {

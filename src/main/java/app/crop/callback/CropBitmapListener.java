@@ -1,0 +1,7 @@
+package app.crop.callback;
+
+/**
+ * Listener of a crop in the crop view.
+ */
+public interface CropBitmapListener extends CropErrorListener {
+}

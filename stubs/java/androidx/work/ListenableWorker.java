@@ -1,0 +1,20 @@
+// Stand-in for androidx.work ListenableWorker (an AAR only): a background job and its result.
+package androidx.work;
+
+import android.content.Context;
+
+public abstract class ListenableWorker {
+
+    public ListenableWorker(Context appContext, WorkerParameters workerParams) {
+    }
+
+    public static class Result {
+
+        private Result() {
+        }
+
+        public static Result success() {
+            return new Result();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Glide's ObjectKey: a cache signature (the stand-in keeps no cache).
+package d.d.a.s;
+
+public class d_2 {
+    public final Object key;
+
+    public d_2(Object key) {
+        this.key = key;
+    }
+}

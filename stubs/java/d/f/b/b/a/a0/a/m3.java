@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK's request configuration parcel.
+package d.f.b.b.a.a0.a;
+
+import d.f.b.b.a.q;
+
+public class m3 {
+    public final q a;
+
+    public m3(q configuration) {
+        a = configuration;
+    }
+}

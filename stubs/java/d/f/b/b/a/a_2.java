@@ -1,0 +1,12 @@
+// Stand-in for the AdMob SDK's AdError under its obfuscated name: b is the error code.
+package d.f.b.b.a;
+
+import com.google.android.gms.ads.AdError;
+
+public class a_2 extends AdError {
+    public final int b;
+
+    public a_2(int code) {
+        b = code;
+    }
+}

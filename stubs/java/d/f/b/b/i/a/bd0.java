@@ -1,0 +1,22 @@
+// Stand-in for the AdMob SDK's rewarded ad: a non-empty unit id loads a placeholder; a its client, c its show callback.
+package d.f.b.b.i.a;
+
+import android.content.Context;
+
+import d.f.b.b.a.f_2;
+import d.f.b.b.a.g0.b_2;
+import d.f.b.b.a.g0.c_2;
+
+public class bd0 extends b_2 {
+    public final sc0 a = new sc0();
+    public final kd0 c = new kd0();
+    private final String adUnitId;
+
+    public bd0(Context context, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void a(f_2.a_2 adRequest, c_2 loadCallback) {
+        loadCallback.deliver(adUnitId, this);
+    }
+}
