@@ -14,7 +14,11 @@ public abstract class ListenableWorker {
         }
 
         public static Result success() {
-            return new Result();
+            return new Success();
+        }
+
+        /** The result of a job that finished its work. */
+        public static final class Success extends Result {
         }
     }
 }
