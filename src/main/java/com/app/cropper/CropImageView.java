@@ -264,10 +264,13 @@ public class CropImageView extends ImageView {
         view.setupLayout(view.mInitialCropMode, view.mInitialCropRatio);
     }
 
-    /** The frame's part of the source image, turned as shown. */
+    /** The frame's part of the source image, turned as shown; null while no image is shown. */
     public static Bitmap getCroppedBitmap(CropImageView view) throws IOException {
         Bitmap shown = view.getBitmap();
         RectF rect = view.getActualCropRect();
+        if (rect == null) {
+            return null;
+        }
         Bitmap source = decode(view, view.mSourceUri, MAX_SIZE);
         float ratio = (float) source.getWidth() / shown.getWidth();
         int x = (int) (rect.left * ratio);
