@@ -429,6 +429,8 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                 // The grid and the hint appear only when at least one album was built; otherwise a
                 // "not found" toast is shown.
                 if (albumDirectories != null && albumDirectories.size() > 0) {
+                    // A null first entry is the popup's "all photos" row (position 0).
+                    albumDirectories.add(0, null);
                     showRecentImages(SelectImageActivity.this);
                     SelectImageActivity.this.mRecycler.setVisibility(View.VISIBLE);
                     SelectImageActivity.this.mProgressBar.setVisibility(View.GONE);
