@@ -172,7 +172,7 @@ public class SettingsActivity extends BaseActivity {
             case R.id.mLLPrivacyPolicy:
                 if (AppUtils.isDoubleClick()) return;
                 if (!AppUtils.isNetworkAvailable(this, true)) return;
-                String title = getResources().getString(R.string.feedback_suggestions);
+                String title = getResources().getString(R.string.privacy_policy);
                 String url = "https://sites.example/privacy-policy/home";
                 openWebPage(title, url);
                 break;
