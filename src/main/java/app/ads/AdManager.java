@@ -191,6 +191,8 @@ public class AdManager {
                 Analytics.INSTANCE.logEvent(currentActivity, "IntrAdFail2Ld_" + adError.b);
                 Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
                 adError.toString();
+                dismissLoadingDialog();
+                AppUtils.hideProgressDialog();
 
                 // This uses the static callback, which a newer request may already have replaced.
                 if (AdManager.callback != null) AdManager.callback.onFailed();

@@ -242,6 +242,7 @@ public class NativeAdHelper {
                     String error = String.valueOf(loadAdError.b);
 
                     // A failed load empties and hides the slot.
+                    nativeLoading = false;
                     hideLayout(layout);
                 }
             };

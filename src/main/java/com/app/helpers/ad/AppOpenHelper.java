@@ -96,6 +96,7 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, Li
                 // If the ad fails to load while the splash waits, the splash is told so it stops
                 // waiting.
                 if (isSplashAdShowing && fullScreenCallback != null) {
+                    isSplashAdShowing = false;
                     fullScreenCallback.onFailed();
                 }
             }
