@@ -277,7 +277,7 @@ public class AIImageProcess {
 							mRetry++;
 							fetchResult((String) msg.obj, CHECKINTERVAL);
 						} else {
-							e = internalError2Public(ires.error);
+							notifyFailedAndClear(e);
 						}
 					}
 					break;
