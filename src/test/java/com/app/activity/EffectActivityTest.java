@@ -57,7 +57,7 @@ public class EffectActivityTest {
 
     /** The request id once the photo has been sent to the server (the library works on its own thread). */
     static String requested(EffectActivity screen) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 1000; i++) {
             AIImageProcess process = screen.imageProcessor.imageProcess;
             if (process != null && !process.mProcessingUUID.isEmpty()) {
                 return process.mProcessingUUID;

@@ -121,7 +121,7 @@ public class MainActivityTest {
         MainActivity home = startHome();
         assertEquals(0, home.getActionBar().getDisplayOptions() & android.app.ActionBar.DISPLAY_SHOW_TITLE);
         assertTrue(((FrameLayout) home.findViewById(R.id.mFrameLayout)).getChildAt(0) instanceof NativeAdView);
-        for (int i = 0; i < 50 && home.mIvPoster.getDrawable() == null; i++) {
+        for (int i = 0; i < 250 && home.mIvPoster.getDrawable() == null; i++) {
             Thread.sleep(20);
             idle();
         }

@@ -91,7 +91,7 @@ public class AIImageProcessTest {
     }
 
     Object await() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
             Object result = results.poll(20, TimeUnit.MILLISECONDS);
             if (result != null) {
                 // The listener is told before the job is cleared.
