@@ -8,9 +8,6 @@ import java.lang.reflect.InvocationTargetException;
 
 public final class ButterKnife {
 
-    private ButterKnife() {
-    }
-
     public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
     }

@@ -15,10 +15,6 @@ public class RecyclerView extends ScrollView {
     private Adapter adapter;
     private LinearLayoutManager layout;
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rows = new LinearLayout(context);

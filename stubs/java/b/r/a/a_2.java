@@ -30,13 +30,8 @@ public final class a_2 {
 
     /** ReceiverRecord: a filter, its receiver, and whether it was unregistered. */
     public static final class c_2 {
-        public final IntentFilter a;
-        public final BroadcastReceiver b;
+        public IntentFilter a;
+        public BroadcastReceiver b;
         public boolean c;
-
-        public c_2(IntentFilter filter, BroadcastReceiver receiver) {
-            a = filter;
-            b = receiver;
-        }
     }
 }

@@ -7,10 +7,6 @@ import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
 
-    public LottieAnimationView(Context context) {
-        super(context);
-    }
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

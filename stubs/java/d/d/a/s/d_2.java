@@ -2,9 +2,6 @@
 package d.d.a.s;
 
 public class d_2 {
-    public final Object key;
-
     public d_2(Object key) {
-        this.key = key;
     }
 }

@@ -4,9 +4,5 @@ package d.f.b.b.a;
 import com.google.android.gms.ads.AdError;
 
 public class a_2 extends AdError {
-    public final int b;
-
-    public a_2(int code) {
-        b = code;
-    }
+    public int b;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's AdSize: a banner's width and height in dp.
+// Stand-in for the AdMob SDK's AdSize: a banner's height in dp (the placeholder fills the width).
 package d.f.b.b.a;
 
 import android.content.Context;
@@ -6,10 +6,9 @@ import android.content.Context;
 public class g_2 {
     public static final g_2 o = new g_2(320, 50);
 
-    public final int width, height;
+    public final int height;
 
     public g_2(int width, int height) {
-        this.width = width;
         this.height = height;
     }
 

@@ -12,11 +12,7 @@ import d.f.b.b.i.a.h90;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
-    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView, advertiserView;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
+    private View headlineView, bodyView, callToActionView, iconView, priceView, storeView, advertiserView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,7 +74,6 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
     }
 
     public View getStoreView() {

@@ -4,12 +4,10 @@ package d.f.b.b.i.a;
 import d.f.b.b.a.g0.a_2;
 
 public class cd0 implements a_2 {
-    @Override
     public String a() {
         return "reward";
     }
 
-    @Override
     public int b() {
         return 1;
     }

@@ -4,9 +4,6 @@ package d.f.b.b.a.a0.a;
 import d.f.b.b.a.q;
 
 public class m3 {
-    public final q a;
-
     public m3(q configuration) {
-        a = configuration;
     }
 }
