@@ -104,8 +104,12 @@ public class RemoteConfigLoader {
     public static void fetchRemoteConfig(Context context, InitCallback callback) {
         try {
             // initialized is set only inside the completion listener. The offline branch never
-            // sets it, so a later call runs the whole fetch again.
-            if (initialized) return;
+            // sets it, so a later call runs the whole fetch again. Once it is set, a later call
+            // goes on with the stored values, as the listener does after its fetch.
+            if (initialized) {
+                if (callback != null) SplashActivity.startLoadingFlow(((SplashCallback) callback).activity);
+                return;
+            }
             prefs = new PreferenceHelper(context);
             //check if internet connection available
             if (AppUtils.isNetworkAvailable(context, false)) {

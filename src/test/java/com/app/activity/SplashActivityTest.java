@@ -84,6 +84,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void secondLaunchInSameProcessReachesMainWithoutFetchingAgain() {
+        RemoteConfigConsole.values.put("tn_like", "[\"a\"]");
+        Activity splash = launch();
+        splash.findViewById(R.id.mBtnStart).performClick();
+        Activity home = LaunchApp.startScreen(LaunchApp.nextScreen(splash));
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+        RemoteConfigConsole.values.put("tn_like", "[\"b\"]");
+        assertOpensMain(launch());
+        assertEquals("[\"a\"]", MyApp.prefs.preferences.getString("tn_like", ""));
+    }
+
+    @Test
     public void offlineLaunchReachesMainAndFetchesOnceOnline() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo online = manager.getActiveNetworkInfo();
