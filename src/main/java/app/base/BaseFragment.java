@@ -53,7 +53,7 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
                 fragment.mUri = Uri.parse(fragment.q_2.getString("mPath"));
             }
             String log = "mUri:: " + fragment.mUri;
-            if (!AppUtils.isEmpty("" + fragment.mUri)) {
+            if (fragment.mUri != null && !AppUtils.isEmpty("" + fragment.mUri)) {
                 fragment.mIvCropImage.setDebug(false);
                 fragment.mIvCropImage.setCropMode(CropImageView.CropMode.SQUARE);
                 CropImageView cropView = fragment.mIvCropImage;

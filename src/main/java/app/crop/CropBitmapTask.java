@@ -72,6 +72,7 @@ public class CropBitmapTask implements Runnable {
                                 }
                             }
                         } else {
+                            AppUtils.hideProgressDialog();
                             AppUtils.showToast(callback.fragment.l(), callback.fragment.z().getString(R.string.try_again));
                         }
                     }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
 import app.util.AppUtils;
@@ -18,9 +19,13 @@ public class CameraPermissionCallback implements h.a.a.a.c_2 {
     @Override
     public void a() {
         // No EXTRA_OUTPUT is given. The result returns to onActivityResult with request code 1888,
-        // which must match there. Without a camera app this throws ActivityNotFoundException.
+        // which must match there. Without a camera app a try-again toast is shown.
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        this.activity.startActivityForResult(intent, 1888);
+        try {
+            this.activity.startActivityForResult(intent, 1888);
+        } catch (ActivityNotFoundException e) {
+            AppUtils.showToast(this.activity, this.activity.getString(R.string.try_again));
+        }
     }
 
     @Override

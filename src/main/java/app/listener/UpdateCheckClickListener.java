@@ -30,11 +30,11 @@ public class UpdateCheckClickListener implements View.OnClickListener {
         if (!AppUtils.isEmpty(days)) {
             Calendar calendar = Calendar.getInstance();
             // Moves the date forward by that many days (field 6 is DAY_OF_YEAR). It then zeroes
-            // second, minute and the 12-hour HOUR field; milliseconds are left as they are.
+            // second, minute and the 24-hour HOUR_OF_DAY field; milliseconds are left as they are.
             calendar.add(6, Integer.parseInt(days));
             calendar.set(13, 0);
             calendar.set(12, 0);
-            calendar.set(10, 0);
+            calendar.set(11, 0);
             calendar.setTime(calendar.getTime());
             prefs = this.activity.prefs;
             String updateCheckTimeKey = RemoteConfigLoader.updateCheckTimeKey;

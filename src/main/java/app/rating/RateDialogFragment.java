@@ -44,7 +44,7 @@ public class RateDialogFragment extends e_2 {
     public Activity hostActivity;
     public RateDialogFragment(Activity hostActivity, final RateResultListener listener) {
         this.hostActivity = hostActivity;
-        this.resultListener = null;
+        this.resultListener = listener;
     }
 
     public interface RateResultListener {

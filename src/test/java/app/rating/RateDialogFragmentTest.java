@@ -94,6 +94,16 @@ public class RateDialogFragmentTest {
     }
 
     @Test
+    public void dismissReportsToTheCallersListener() {
+        String[] result = {null};
+        new RateDialogFragment(settings, rate -> result[0] = rate).show(((SettingsActivity) settings).getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", result[0]);
+    }
+
+    @Test
     public void eachWholeStarCountSetsItsTexts() {
         Dialog dialog = openAndRate(0);
         RatingBar bar = dialog.findViewById(R.id.rtb);

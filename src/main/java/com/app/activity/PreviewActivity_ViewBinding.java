@@ -111,6 +111,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
             // of touching already-nulled views.
             this.target = null;
 
+            previewActivity.mIvBack = null;
             previewActivity.mIvImage = null;
             previewActivity.mLLEf1 = null;
             previewActivity.mLLEf2 = null;

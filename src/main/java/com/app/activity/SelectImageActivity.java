@@ -76,7 +76,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
 
 
     public Cursor imageCursor;
-    public ArrayList<DirectoryModel> albumDirectories;
+    public ArrayList<DirectoryModel> albumDirectories = new ArrayList<>();
     public AlbumAdapter albumAdapter;
     public PhotoGridAdapter photoAdapter;
     public ArrayList<ImageModel> allImages = new ArrayList<>();
@@ -374,6 +374,11 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                                     }
                                     try {
                                         ImageModel sinImage;
+                                        String extension = imgPath.substring(imgPath.lastIndexOf(".") + 1);
+                                        // A lowercase ".gif" extension skips the row, whichever
+                                        // album it would join; continue moves on to moveToNext in
+                                        // the loop condition.
+                                        if (extension.equals("gif")) continue;
                                         if (isAdded) {
                                             // The album's list is copied, extended and set back,
                                             // instead of being changed in place. Only images added
@@ -389,12 +394,6 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                                             allImages.add(sinImage);
                                         } else {
                                             ArrayList<ImageModel> folderImages = new ArrayList<>();
-                                            String extension = imgPath.substring(imgPath.lastIndexOf(".") + 1);
-                                            // Only a file that would start a new album is checked.
-                                            // A lowercase ".gif" extension skips the row; continue
-                                            // moves on to moveToNext in the loop condition.
-                                            if (extension.equals("gif")) continue;
-
                                             sinImage = new ImageModel();
                                             sinImage.setMediaID(appId);
                                             sinImage.setFilePath(imgPath);

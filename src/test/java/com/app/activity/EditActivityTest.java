@@ -160,11 +160,12 @@ public class EditActivityTest {
     }
 
     @Test
-    public void nothingShowsTryAgainAndAnErrorHidesTheLoading() throws Exception {
+    public void nothingShowsTryAgainAndBothHideTheLoading() throws Exception {
         openEditor(Uri.fromFile(new File(context.getCacheDir(), "missing.png")));
         click(R.id.mBtnDone);
         assertEquals(context.getString(R.string.try_again), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(AppUtils.progressDialog.isShowing());
 
         openEditor(Uri.fromFile(photo));
         assertTrue(photo.delete());

@@ -228,7 +228,7 @@ public class SelectImageActivityTest {
     public void albumsGroupFoldersIgnoringCaseAndSkipUnusableRows() throws Exception {
         File a = photo("DCIM/Camera/a.png", 10);
         File b = photo("DCIM/CAMERA/b.png", 10);
-        File c = photo("DCIM/Camera/c.gif", 10);
+        photo("DCIM/Camera/c.gif", 10);
         photo("Gifs/d.gif", 10);
         photo("Screens/e.png", 0);
         store.rows.add(new Object[]{99, new File(disk.getRoot(), "Gone/f.png").getPath(), 100L});
@@ -244,10 +244,10 @@ public class SelectImageActivityTest {
             for (ImageModel image : album.getImageList()) names.append(' ').append(new File(image.getFilePath()).getName());
             albums.add(names.toString());
         }
-        assertEquals(Arrays.asList("Camera a.png b.png c.gif", "Screens g.png", "Gifs h.png"), albums);
+        assertEquals(Arrays.asList("Camera a.png b.png", "Screens g.png", "Gifs h.png"), albums);
         List<String> all = new ArrayList<>();
         for (ImageModel image : activity.allImages) all.add(image.getFilePath());
-        assertEquals(Arrays.asList(a.getPath(), b.getPath(), c.getPath(), g.getPath(), h.getPath()), all);
+        assertEquals(Arrays.asList(a.getPath(), b.getPath(), g.getPath(), h.getPath()), all);
     }
 
     @Test
@@ -261,6 +261,20 @@ public class SelectImageActivityTest {
         SelectImageActivity unusable = open(true);
         waitForScan(unusable);
         assertEquals(unusable.getString(R.string.albums_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void albumsOpenedBeforeTheScanListItsAlbumsLater() throws Exception {
+        photo("DCIM/Camera/a.png", 10);
+        SelectImageActivity activity = open(false);
+        tap(activity.mLLalbum);
+        activity.dismissAlbumPopup();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitForScan(activity);
+        tap(activity.mLLalbum);
+        assertEquals(2, find(activity.albumPopup.getContentView(), R.id.lnr_main, new ArrayList<>()).size());
     }
 
     @Test
