@@ -39,7 +39,7 @@ public class AiImageProcessor extends ProcessorBase {
             // scaled copy.
             this.outputBitmap = bitmap;
             final AiImageProcessor.ScalerHolder holder = new AiImageProcessor.ScalerHolder();
-            holder.scaler = modelType == "sr" ?
+            holder.scaler = "sr".equals(modelType) ?
                     new SrBitmapScaler() :
                     new DefaultBitmapScaler();
             inputBitmap = holder.scaler.fitToPixelBudget(bitmap);
@@ -133,7 +133,7 @@ public class AiImageProcessor extends ProcessorBase {
             if (bitmap != null && !bitmap.isRecycled()) {
                 int i = bitmap.getWidth() * bitmap.getHeight();
                 if (i > pixelBudget) {
-                    successed = ((float) i / (float) pixelBudget) * 1.02f;
+                    successed = (float) Math.sqrt((float) i / (float) pixelBudget) * 1.02f;
                 } else {
                     successed = 1f;
                 }
@@ -200,7 +200,7 @@ public class AiImageProcessor extends ProcessorBase {
             } else {
                 result = 0;
             }
-            return scaleBy(bitmap, result);
+            return scaleBy(bitmap, 1f / result);
         }
 
         @Override
@@ -247,7 +247,7 @@ public class AiImageProcessor extends ProcessorBase {
     {
         if (inputBitmap != outputBitmap && !inputBitmap.isRecycled())
         {
-            inputBitmap.isRecycled();
+            inputBitmap.recycle();
             inputBitmap = null;
         }
     }

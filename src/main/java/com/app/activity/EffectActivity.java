@@ -294,8 +294,8 @@ public class EffectActivity extends BaseActivity {
             } else {
                 NativeAdHelper.hideLayout(frameLayout);
             }
-            // Processing starts from the image-ready callback with the decoded bitmap. A null
-            // bitmap or a load error starts nothing, so the progress timer is never created.
+            // Processing starts from the image-ready callback with the decoded bitmap. A load error
+            // ends the run as a failure, which shows the hint dialog.
             d.d.a.b_2.e(this).k().A(this.imageUri).z(new d.d.a.r.f_2() {
                 @Override
                 public boolean a(Object resource, Object model, h_2 target, d.d.a.n.a_2 dataSource, boolean isFirstResource) {
@@ -310,6 +310,7 @@ public class EffectActivity extends BaseActivity {
 
                 @Override
                 public boolean b(d.d.a.n.v.r error, Object model, h_2 target, boolean isFirstResource) {
+                    EffectActivity.finishProcessing(EffectActivity.this, false, null);
                     return false;
                 }
             }).y(this.cIvImage);

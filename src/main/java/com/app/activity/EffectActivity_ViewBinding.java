@@ -37,6 +37,7 @@ public class EffectActivity_ViewBinding implements Unbinder {
         if (effectActivity != null) {
             this.target = null;
             effectActivity.cIvImage = null;
+            effectActivity.animView = null;
             effectActivity.mProgress = null;
             effectActivity.mTvTitle = null;
             effectActivity.mTvMsg = null;

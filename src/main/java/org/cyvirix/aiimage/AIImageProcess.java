@@ -128,8 +128,8 @@ public class AIImageProcess {
 				case PREPROCESS: {
 					String type = msg.getData().getString("type");
 					if (type == null || type.equals("")) {
-						new AIImageError(
-								AIImageError.AIImageErrorCode.AIIMAGE_UNSUPPORTED_TYPE);
+						notifyFailedAndClear(new AIImageError(
+								AIImageError.AIImageErrorCode.AIIMAGE_UNSUPPORTED_TYPE));
 						return;
 					}
 					try {
@@ -138,8 +138,9 @@ public class AIImageProcess {
 
 						Bitmap bt = (Bitmap) msg.getData().getParcelable(
 								"bitmap");
-						bt.compress(Bitmap.CompressFormat.JPEG, 100,
-								new FileOutputStream(file));
+						FileOutputStream out = new FileOutputStream(file);
+						bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
 
 						String md5 = getFileMD5(file);
 
@@ -434,8 +435,7 @@ public class AIImageProcess {
 				new StringBuilder(), mCachePath, "/request/"),
 				AppUtils.concatStrings(md5, ".txt"));
 		if (requestCache.exists()) {
-			try {
-				ObjectInputStream objin = new ObjectInputStream(new FileInputStream(requestCache.getAbsolutePath())) {
+			try (ObjectInputStream objin = new ObjectInputStream(new FileInputStream(requestCache.getAbsolutePath())) {
 					// Only RequestCache and Date may be deserialized. Any other class in the
 					// stream aborts the read.
 					@Override
@@ -449,7 +449,7 @@ public class AIImageProcess {
 						}
 						return super.resolveClass(desc);
 					}
-				};
+				}) {
 				RequestCache reqCache = (RequestCache) objin.readObject();
 				if(reqCache == null)
 					return reqCache;
@@ -565,7 +565,7 @@ public class AIImageProcess {
 		File cacheDir;
 		try {
 			// Uses the external cache when storage is mounted or built in, and the internal cache
-			// otherwise.
+			// otherwise or when the external one is unavailable.
 			if (Environment.MEDIA_MOUNTED
 					.equals(android.os.Environment.getExternalStorageState())
 					|| !Environment.isExternalStorageRemovable())
@@ -575,8 +575,7 @@ public class AIImageProcess {
 			return cacheDir.getAbsolutePath();
 		} catch (Exception e) {
 			e.printStackTrace();
-			return android.os.Environment.getExternalStorageState().trim()
-					.toString();
+			return context.getCacheDir().getAbsolutePath();
 		}
 	}
 

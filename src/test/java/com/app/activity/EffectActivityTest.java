@@ -17,8 +17,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.config.RemoteConfigLoader;
 import app.rating.ImageCache;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +51,8 @@ public class EffectActivityTest {
     @After
     public void tearDown() {
         ImageCache.bitmap = null;
+        RemoteConfigLoader.likeList = null;
+        MainActivity.selectedStyle = -1;
     }
 
     static EffectActivity start(Uri uri) {
@@ -130,5 +135,32 @@ public class EffectActivityTest {
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNull(ImageCache.bitmap);
+
+        // A photo that cannot be loaded ends the run with the same hint.
+        EffectActivity missing = start(Uri.fromFile(new File("/nowhere/photo.jpg")));
+        assertNotSame(hint, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(screen.getString(R.string.title5), missing.mTvTitle.getText().toString());
+    }
+
+    @Test
+    public void largePhotosAreSentWithinThePixelBudget() throws Exception {
+        Uri big = SelectImageActivity.saveBitmapAndGetUri(RuntimeEnvironment.getApplication(),
+                Bitmap.createBitmap(2880, 2160, Bitmap.Config.ARGB_8888), "Big");
+        EffectActivity screen = start(big);
+        runUntil(screen::isFinishing);
+        // Each side shrinks by the square root of the pixel ratio, to just within the budget.
+        int pixels = ImageCache.bitmap.getWidth() * ImageCache.bitmap.getHeight();
+        assertTrue(pixels + " pixels", pixels > 1900000 && pixels <= 2073600);
+
+        // The super-resolution model, picked from the remote titles, gets half of each side.
+        RemoteConfigLoader.prefs = null;
+        RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(), 0)
+                .edit().putString("tn_like", "[\"sr\"]").commit();
+        MainActivity.selectedStyle = 1;
+        ImageCache.bitmap = null;
+        screen = start(big);
+        runUntil(screen::isFinishing);
+        assertEquals(1440, ImageCache.bitmap.getWidth());
     }
 }

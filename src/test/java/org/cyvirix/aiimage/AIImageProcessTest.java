@@ -195,5 +195,9 @@ public class AIImageProcessTest {
         assertEquals(AIImageErrorCode.AIIMAGE_SUCCESS, process.processImage(photo(Color.RED), "a"));
         assertEquals(AIImageErrorCode.AIIMAGE_BUSY, process.processImage(photo(Color.GREEN), "a"));
         assertColor(Color.RED, await());
+
+        // A job without a type fails and leaves the library free for the next one.
+        assertEquals(AIImageErrorCode.AIIMAGE_UNSUPPORTED_TYPE, ((AIImageError) run(photo(Color.RED), "")).mCode);
+        assertColor(Color.GREEN, run(photo(Color.GREEN), "a"));
     }
 }
