@@ -77,9 +77,12 @@ public class AdManager {
      * Show the loaded interstitial ad and reset loading state.
      */
     public static void showLoadedInterstitial() {
-        // Only show while the app process is at least started
-        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0)
+        // Only show while the app process is at least started; otherwise the caller is told the
+        // ad was skipped.
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
+            if (callback != null) callback.onSkipped();
             return;
+        }
         // Raised before the show call and not lowered here; the rewarded flows lower it in their
         // dismiss and failure handlers.
         AppOpenHelper.isAdShowing = true;
@@ -112,23 +115,27 @@ public class AdManager {
 
         // The gates run in this order: feature flag, then ad unit key, then busy or offline. A
         // disabled feature or offline state reports onSkipped, and a blank key reports onFailed.
+        // Each first closes a watch-ads loading dialog that fell back to this interstitial.
         if (!NativeAdHelper.isAdEnabled(activity, "show_intr")) {
+            dismissLoadingDialog();
             if (callback != null) callback.onSkipped();
             return;
         }
 
         String key = RemoteConfigLoader.getStringPref(activity, "Admob_Interstitial");
         if (AppUtils.isEmpty(key)) {
+            dismissLoadingDialog();
             if (callback != null) callback.onFailed();
             return;
         }
 
         if (NativeAdHelper.isShowingAd || !AppUtils.isNetworkAvailable(activity, false)) {
+            dismissLoadingDialog();
             if (callback != null) callback.onSkipped();
             return;
         }
 
-        // The shared AppUtils.progressDialog is created only once and re-styled on every call.
+        // The shared AppUtils.progressDialog is built anew for this activity on every call.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             try {
                 if (AppUtils.progressDialog == null || !AppUtils.progressDialog.isShowing()) {
@@ -136,8 +143,7 @@ public class AdManager {
                     LayoutInflater inflater = activity.getLayoutInflater();
                     View dialogView = inflater.inflate(R.layout.progressbar, null);
                     dialog.setView(dialogView);
-                    if (AppUtils.progressDialog == null)
-                        AppUtils.progressDialog = dialog.create();
+                    AppUtils.progressDialog = dialog.create();
                     // ColorDrawable(0) is fully transparent, so only the progressbar layout and
                     // the dim show.
                     AppUtils.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -211,7 +217,8 @@ public class AdManager {
                 // it while pendingShow stays true.
                 if (rewardedAd == null) {
                     String key = RemoteConfigLoader.getStringPref(currentActivity, "Admob_Reward");
-                    // With a blank "Admob_Reward" key, no load starts and no callback fires.
+                    // With a blank "Admob_Reward" key, no load starts: the loading dialog is closed
+                    // and the caller told of the failure.
                     if (!AppUtils.isEmpty(key)) {
                         Activity activity = currentActivity;
                         d.f.b.b.a.f_2 adRequest = NativeAdHelper.buildAdRequest();
@@ -235,8 +242,13 @@ public class AdManager {
                         }
                         pg0.b("Loading on UI thread");
                         new bd0(activity, key).a(adRequest.a, loadCallback);
+                    } else {
+                        dismissLoadingDialog();
+                        if (callback != null) callback.onFailed();
                     }
                 } else {
+                    // A stored ad shows at once, so the loading dialog closes as after a load.
+                    dismissLoadingDialog();
                     showRewardedAd();
                 }
                 break;
@@ -272,6 +284,7 @@ public class AdManager {
                         showInterstitial(currentActivity, callback);
                     }
                 } else {
+                    dismissLoadingDialog();
                     showRewardedInterstitialAd();
                 }
                 break;
@@ -303,6 +316,7 @@ public class AdManager {
 
                 rewardedInterstitialAd = null;
                 AppOpenHelper.isAdShowing = false;
+                if (callback != null) callback.onFailed();
             }
 
             @Override
@@ -319,7 +333,8 @@ public class AdManager {
 
         };
 
-        // Below STARTED nothing is shown, and the loaded ad stays stored for a later call.
+        // Below STARTED nothing is shown: the loaded ad stays stored for a later call, and the
+        // caller is told the ad was skipped.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             AppOpenHelper.isAdShowing = true;
             Activity activity = currentActivity;
@@ -349,6 +364,8 @@ public class AdManager {
             } catch (RemoteException e) {
                 pg0.i("#007 Could not call remote method.", e);
             }
+        } else if (callback != null) {
+            callback.onSkipped();
         }
     }
 
@@ -371,7 +388,7 @@ public class AdManager {
 
             @Override
             public void c(d.f.b.b.a.a_2 adError) {
-                // Unlike the rewarded interstitial, a show failure here also reports onFailed.
+                // As with the rewarded interstitial, a show failure reports onFailed.
                 rewardedAd = null;
                 AppOpenHelper.isAdShowing = false;
                 Analytics.INSTANCE.logEvent(currentActivity, "RwdAdFail2Sw_" + adError.b);
@@ -385,6 +402,7 @@ public class AdManager {
             }
         };
 
+        // Below STARTED the ad stays stored and the caller is told it was skipped.
         if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             AppOpenHelper.isAdShowing = true;
             Activity activity = currentActivity;
@@ -417,6 +435,8 @@ public class AdManager {
             } catch (RemoteException e) {
                 pg0.i("#007 Could not call remote method.", e);
             }
+        } else if (callback != null) {
+            callback.onSkipped();
         }
     }
 
@@ -427,7 +447,9 @@ public class AdManager {
         currentActivity = activity;
         AdManager.callback = callback;
 
+        // A skip closes a watch-ads loading dialog whose rewarded ad fell back to this call.
         if (NativeAdHelper.isShowingAd || !AppUtils.isNetworkAvailable(activity, false)) {
+            dismissLoadingDialog();
             if (callback != null) callback.onSkipped();
             return;
         }
@@ -442,6 +464,7 @@ public class AdManager {
             if (NativeAdHelper.isAdEnabled(activity, "show_intr_rwd")) {
                 AdManager.showWatchAdsDialog("intr_rwd");
             } else {
+                dismissLoadingDialog();
                 if (callback != null) callback.onSkipped();
             }
         }

@@ -69,7 +69,9 @@ public class NativeAdBinder {
             pg0.e("", e);
             body = null;
         }
-        ((TextView) adView.getBodyView()).setText(body + "");
+        // A missing body or call to action hides its view.
+        ((TextView) adView.getBodyView()).setText(body);
+        adView.getBodyView().setVisibility(body == null ? View.GONE : View.VISIBLE);
         String callToAction = null;
         try {
             callToAction = adImpl.a.l();
@@ -77,7 +79,8 @@ public class NativeAdBinder {
             pg0.e("", e);
         }
         ((TextView) adView.getCallToActionView())
-                .setText(callToAction + "");
+                .setText(callToAction);
+        adView.getCallToActionView().setVisibility(callToAction == null ? View.GONE : View.VISIBLE);
         g90 icon = adImpl.c;
 
         if (adView.getIconView() != null) {

@@ -63,8 +63,8 @@ public class NativeAdHelper {
     public static boolean isClicked;
     public static boolean isLoaded;
     /**
-     * nativeLoading blocks a second native request while one is in flight. bannerLoading lets the
-     * banner layout listener start a load only once.
+     * nativeLoading blocks a second native request while one is in flight. bannerLoading is reset
+     * by each banner call; each banner layout listener keeps its own flag.
      */
     public static boolean nativeLoading, bannerLoading;
 
@@ -317,8 +317,9 @@ public class NativeAdHelper {
             pg0.e("", e);
             body = null;
         }
-        // Appending "" turns a null body into the text "null". The same applies to callToAction.
-        bodyView.setText(body + "");
+        // A missing body or call to action hides its view.
+        bodyView.setText(body);
+        bodyView.setVisibility(body == null ? View.GONE : View.VISIBLE);
         TextView callToActionView = (TextView) adView.getCallToActionView();
         String callToAction = null;
         try {
@@ -326,7 +327,8 @@ public class NativeAdHelper {
         } catch (RemoteException e) {
             pg0.e("", e);
         }
-        callToActionView.setText(callToAction + "");
+        callToActionView.setText(callToAction);
+        callToActionView.setVisibility(callToAction == null ? View.GONE : View.VISIBLE);
 
         g90 icon = nativeAdImpl.c;
         if (adView.getIconView() != null) {
@@ -375,9 +377,11 @@ public class NativeAdHelper {
         }
         // Called after all asset views are set and bound.
         adView.setNativeAd(nativeAd);
-        // Clearing first keeps exactly one ad view in the container.
+        // Clearing first keeps exactly one ad view in the container, which may have been hidden
+        // earlier.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);
+        frameLayout.setVisibility(View.VISIBLE);
 
         String ad_layout = "==== " + frameLayout.getContext();
     }
@@ -410,7 +414,7 @@ public class NativeAdHelper {
      * layout directly, so it must not be null.
      */
     public static void loadBannerAd(Context context, FrameLayout layout, String keyVal) {
-        // Reset on every call so this call's layout listener may start the load.
+        // Reset on every call; the layout listener below keeps its own flag.
         bannerLoading = false;
         if (isShowingAd || !AppUtils.isNetworkAvailable(context, false)) {
             layout.removeAllViews();
@@ -430,6 +434,9 @@ public class NativeAdHelper {
                 layout.addView(banner);
                 // Wait for layout so the container width is known
                 layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    // Per listener, so containers waiting for layout together each load.
+                    boolean bannerLoading;
+
                     @Override
                     public void onGlobalLayout() {
                         // The listener removes itself on its first callback, so each call adds at

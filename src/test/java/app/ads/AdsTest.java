@@ -67,7 +67,7 @@ public class AdsTest {
 
     @After
     public void reset() throws Exception {
-        MobileAds.noFill = false;
+        MobileAds.noFill = MobileAds.showFails = false;
         NativeAdHelper.isShowingAd = NativeAdHelper.isClicked = NativeAdHelper.isLoaded = false;
         NativeAdHelper.nativeLoading = NativeAdHelper.bannerLoading = false;
         NativeAdHelper.nativeAd = NativeAdBinder.nativeAd = null;
@@ -173,6 +173,9 @@ public class AdsTest {
         FrameLayout frame = new FrameLayout(home);
         NativeAdHelper.showNativeAd(home, frame, "show_ntv_sml_setting");
         assertTrue(hidden(frame));
+        // A slot hidden earlier shows the ad it is given later.
+        NativeAdHelper.showNativeAd(home, frame, "show_ntv_sml_home");
+        assertEquals(View.VISIBLE, frame.getVisibility());
         // The unclicked ad is reused without a request: with no fill it still shows.
         MobileAds.noFill = true;
         NativeAdHelper.showNativeAd(home, frame = new FrameLayout(home), "show_ntv_sml_home");
@@ -257,6 +260,65 @@ public class AdsTest {
         idle();
         assertEquals(List.of("failed"), events);
         assertFalse(showing(AdManager.loadingDialog));
+
+        // No rewarded unit: the loading dialog closes and the caller hears of it.
+        events.clear();
+        prefs.edit().putString("Admob_Reward", "").commit();
+        AdManager.showWatchAdsDialog("rwd");
+        AdManager.loadingDialog.findViewById(R.id.mLLWatchAds).performClick();
+        assertEquals(List.of("failed"), events);
+        assertFalse(showing(AdManager.loadingDialog));
+        // No fill and no rewarded interstitial offer: skipped, and the dialog closes too.
+        events.clear();
+        prefs.edit().putString("Admob_Reward", "reward-unit").putBoolean("show_intr_rwd", false).commit();
+        AdManager.showWatchAdsDialog("rwd");
+        AdManager.loadingDialog.findViewById(R.id.mLLWatchAds).performClick();
+        idle();
+        assertEquals(List.of("skipped"), events);
+        assertFalse(showing(AdManager.loadingDialog));
+    }
+
+    @Test
+    public void fullScreenAdsThatCannotShowHandBack() {
+        prefs.edit().putString("Admob_Reward", "reward-unit").putString("Admob_Intr_Reward", "intr-reward-unit").commit();
+        ActivityController<PreviewActivity> screen = Robolectric.buildActivity(PreviewActivity.class).setup();
+        AdManager.currentActivity = screen.get();
+        AdManager.callback = callback;
+        MobileAds.showFails = true;
+        AdManager.showAdForType("intr_rwd");
+        idle();
+        assertEquals(List.of("failed"), events);
+
+        // Ads that load while the app is in the background are skipped.
+        events.clear();
+        MobileAds.showFails = false;
+        screen.pause().stop();
+        idle();
+        AdManager.showInterstitial(screen.get(), callback);
+        idle();
+        AdManager.showAdForType("intr_rwd");
+        AdManager.showAdForType("rwd");
+        idle();
+        assertEquals(List.of("skipped", "skipped", "skipped"), events);
+        // Back in front, the kept rewarded ad shows and its loading dialog closes.
+        events.clear();
+        screen.restart().start().resume();
+        AdManager.showWatchAdsDialog("rwd");
+        AdManager.loadingDialog.findViewById(R.id.mLLWatchAds).performClick();
+        idle();
+        assertEquals(List.of("rewarded", "dismissed"), events);
+        assertFalse(showing(AdManager.loadingDialog));
+    }
+
+    @Test
+    public void bannersLaidOutTogetherBothLoad() {
+        Activity screen = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        FrameLayout[] slots = {new FrameLayout(screen), new FrameLayout(screen)};
+        for (FrameLayout slot : slots) NativeAdHelper.loadBannerAd(screen, slot, "show_bnr_preview");
+        for (FrameLayout slot : slots) content.addView(slot);
+        idle();
+        for (FrameLayout slot : slots) assertEquals(1, ((d.f.b.b.a.i) slot.getChildAt(0)).getChildCount());
     }
 
     @Test
@@ -281,5 +343,10 @@ public class AdsTest {
         idle();
         assertFalse(AppOpenHelper.skipNextLoad);
         assertEquals(0, helper.retryCount);
+        // An earlier screen destroyed after a later one came up leaves the later one current.
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity later = Robolectric.buildActivity(PreviewActivity.class).setup().get();
+        home.pause().stop().destroy();
+        assertSame(later, helper.currentActivity);
     }
 }

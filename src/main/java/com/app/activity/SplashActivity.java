@@ -118,8 +118,7 @@ public class SplashActivity extends BaseSplashActivity {
             // called back.
             holder.callback = new SplashLoadCallback(activity);
             activity.getSharedPreferences(activity.getPackageName(), 0).edit();
-            // The callback is called only with ads enabled and a connection; otherwise the method
-            // ends without calling it.
+            // With ads disabled or no connection, there is no ad step and loading finishes at once.
             if (!NativeAdHelper.isShowingAd && AppUtils.isNetworkAvailable(activity, false)) {
                 AdCallback callback;
                 if (!NativeAdHelper.isAdEnabled(activity, "show_opn_ad_splash")) {
@@ -133,6 +132,8 @@ public class SplashActivity extends BaseSplashActivity {
                         AppOpenHelper.isAdShowing = false;
                         AppOpenHelper helper = MyApp.appOpenHelper;
                         AppOpenHelper.isSplashAdShowing = true;
+                        // Each splash gets its own reload try.
+                        AppOpenHelper.hasRetriedLoad = false;
                         MyApp.appOpenHelper.showAd(holder.callback);
                         return;
                     }
@@ -149,6 +150,8 @@ public class SplashActivity extends BaseSplashActivity {
                 // Reached when the open ad is off, has no unit id, or has no helper, so loading
                 // finishes at once.
                 callback.onSkipped();
+            } else {
+                holder.callback.onSkipped();
             }
         }
     }

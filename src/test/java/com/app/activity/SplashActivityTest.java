@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.app.LaunchApp;
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,12 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.NativeAdHelper;
 import app.config.RemoteConfigLoader;
 import app.core.receiver.ConnectivityReceiver;
 import d.f.d.z.RemoteConfigConsole;
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +50,7 @@ public class SplashActivityTest {
         RemoteConfigLoader.posterAction = -1;
         AppOpenHelper.isAdShowing = AppOpenHelper.isSplashAdShowing = AppOpenHelper.hasRetriedLoad = false;
         AppOpenHelper.isAdLoading = AppOpenHelper.isAdDisplayed = AppOpenHelper.skipNextLoad = false;
+        NativeAdHelper.isShowingAd = MobileAds.noFill = false;
     }
 
     private Activity launch() {
@@ -94,6 +98,32 @@ public class SplashActivityTest {
         RemoteConfigConsole.values.put("tn_like", "[\"b\"]");
         assertOpensMain(launch());
         assertEquals("[\"a\"]", MyApp.prefs.preferences.getString("tn_like", ""));
+    }
+
+    @Test
+    public void splashWithAdsRemovedReachesMain() {
+        NativeAdHelper.isShowingAd = true; // as the home screen sets it for a user who removed ads
+        Activity splash = launch();
+        splash.findViewById(R.id.mBtnStart).performClick();
+        assertOpensMain(splash);
+    }
+
+    @Test
+    public void laterSplashInSameProcessLoadsItsOwnAppOpenAd() {
+        RemoteConfigConsole.values.put("show_opn_ad_splash", "true");
+        RemoteConfigConsole.values.put("Admob_Open", "open-unit");
+        MobileAds.noFill = true;
+        Activity splash = launch();
+        splash.findViewById(R.id.mBtnStart).performClick();
+        assertOpensMain(splash);
+        MobileAds.noFill = false;
+        assertOpensMain(launch());
+        // The ad loaded, showed and closed, and the next one is loaded.
+        assertNotNull(MyApp.appOpenHelper.appOpenAd);
+        // Once app open loads have stopped, a later splash goes on without one.
+        MyApp.appOpenHelper.retryCount = MyApp.appOpenHelper.maxRetries;
+        MyApp.appOpenHelper.appOpenAd = null;
+        assertOpensMain(launch());
     }
 
     @Test

@@ -138,9 +138,9 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, Li
             }
 
             if (isSplashAdShowing) {
-                // During the splash, one reload is tried. The next miss reports failure so the
-                // splash can move on.
-                if (!hasRetriedLoad) {
+                // During the splash, one reload is tried while loads are still allowed. The next
+                // miss reports failure so the splash can move on.
+                if (!hasRetriedLoad && retryCount < maxRetries) {
                     loadAd();
                     hasRetriedLoad = true;
                 } else {
@@ -226,7 +226,8 @@ public class AppOpenHelper implements Application.ActivityLifecycleCallbacks, Li
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-        currentActivity = null;
+        // A later activity may already be on screen; only the destroyed one is dropped.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     /**

@@ -14,6 +14,8 @@ import d.f.b.b.a.z.c_2;
 public class MobileAds {
     /** Set by a test: every load then fails with no fill (code 3). */
     public static boolean noFill;
+    /** Set by a test: every full-screen ad then fails to show. */
+    public static boolean showFails;
 
     public static void initialize(Context context, c_2 listener) {
         if (listener != null) post(() -> listener.a(new b_2()));
@@ -38,6 +40,10 @@ public class MobileAds {
     public static void showFullScreen(Supplier<FullScreenContentCallback> callback, Runnable whileShown) {
         post(() -> {
             FullScreenContentCallback shown = callback.get();
+            if (showFails) {
+                if (shown != null) shown.onAdFailedToShowFullScreenContent(new d.f.b.b.a.a_2());
+                return;
+            }
             if (shown != null) shown.onAdShowedFullScreenContent();
             if (whileShown != null) whileShown.run();
             if (shown != null) shown.onAdDismissedFullScreenContent();

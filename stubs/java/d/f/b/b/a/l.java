@@ -14,6 +14,11 @@ public class l extends FullScreenContentCallback {
         b();
     }
 
+    @Override
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        c((a_2) adError);
+    }
+
     public void a() {
     }
 
