@@ -435,15 +435,15 @@ public class NativeAdHelper {
                 // Wait for layout so the container width is known
                 layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     // Per listener, so containers waiting for layout together each load.
-                    boolean bannerLoading;
+                    boolean loadStarted;
 
                     @Override
                     public void onGlobalLayout() {
                         // The listener removes itself on its first callback, so each call adds at
                         // most one load.
                         layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        if (!bannerLoading) {
-                            bannerLoading = true;
+                        if (!loadStarted) {
+                            loadStarted = true;
                             try {
                                 toppingBanner(context, layout, bannerId, banner);
                             } catch (Exception e) {
