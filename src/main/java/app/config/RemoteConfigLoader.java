@@ -13,16 +13,21 @@ import com.app.activity.MyApp;
 import com.app.activity.SplashActivity;
 import com.app.activity.SplashActivity.SplashCallback;
 
-import d.f.b.b.i.a.av;
-import d.f.b.b.m.d_2;
-import d.f.b.b.m.i;
-import d.f.d.h_2;
-import d.f.d.z.k;
-import d.f.d.z.q;
-import d.f.d.z.r.j;
-import d.f.d.z.r.m;
-import d.f.d.z.r.n;
-import d.f.d.z.r.p;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
+import com.google.firebase.remoteconfig.internal.Personalization;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RemoteConfigLoader {
-    public static k remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     public static boolean initialized = false;
     public static String updateCheckTimeKey = "checkUpdateTime";
     public static PreferenceHelper prefs;
@@ -51,42 +56,42 @@ public class RemoteConfigLoader {
 
     static {
         // Obtain the remote config instance of the default Firebase app
-        h_2 defaultApp = h_2.b();
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
         defaultApp.a();
-        q component = defaultApp.d_4.a(q.class);
-        k config;
+        RemoteConfigComponent component = defaultApp.componentRuntime.get(RemoteConfigComponent.class);
+        FirebaseRemoteConfig config;
         synchronized (component) {
-            j fetchedCache = component.b("firebase", "fetch");
-            j activatedCache = component.b("firebase", "activate");
-            j defaultsCache = component.b("firebase", "defaults");
+            ConfigCacheClient fetchedCache = component.getCacheClient("firebase", "fetch");
+            ConfigCacheClient activatedCache = component.getCacheClient("firebase", "activate");
+            ConfigCacheClient defaultsCache = component.getCacheClient("firebase", "defaults");
             // The file name is built from four parts joined by "_": "frc", component.h,
             // "firebase", "settings".
             SharedPreferences sharedPreferences = component.b.getSharedPreferences(String.format("%s_%s_%s_%s", "frc", component.h,
                     "firebase", "settings"), 0);
-            n metadata = new n(sharedPreferences);
-            m getHandler = new m(component.c, activatedCache, defaultsCache);
-            h_2 componentApp = component.d_4;
-            d.f.d.u.b_2<d.f.d.l.a.a_2> analyticsProvider = component.g;
+            ConfigMetadataClient metadata = new ConfigMetadataClient(sharedPreferences);
+            ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler(component.executor, activatedCache, defaultsCache);
+            FirebaseApp componentApp = component.firebaseApp;
+            Provider<AnalyticsConnector> analyticsProvider = component.analyticsConnector;
             componentApp.a();
-            p personalization;
+            Personalization personalization;
             // The personalization object is built only for the app named "[DEFAULT]". For any
             // other app it stays null and no listener is added to getHandler.
-            if (componentApp.b_4.equals("[DEFAULT]")) {
-                personalization = new p(analyticsProvider);
+            if (componentApp.name.equals("[DEFAULT]")) {
+                personalization = new Personalization(analyticsProvider);
             } else {
                 personalization = null;
             }
             if (personalization != null) {
-                p listenerTarget = personalization;
-                d.f.b.b.f.p.b_2<String, d.f.d.z.r.k> listener = (key, container) -> listenerTarget.a(key, container);
+                Personalization listenerTarget = personalization;
+                BiConsumer<String, ConfigContainer> listener = (key, container) -> listenerTarget.logArmActive(key, container);
                 // The listener is added while holding the lock of the same collection it is added
                 // to.
                 synchronized (getHandler.a) {
                     getHandler.a.add(listener);
                 }
             }
-            config = component.a(component.d_4, "firebase", component.e, component.f, component.c, fetchedCache, activatedCache,
-                    defaultsCache, component.d("firebase", fetchedCache, metadata), getHandler, metadata);
+            config = component.get(component.firebaseApp, "firebase", component.firebaseInstallations, component.firebaseAbt, component.executor, fetchedCache, activatedCache,
+                    defaultsCache, component.getFetchHandler("firebase", fetchedCache, metadata), getHandler, metadata);
         }
         remoteConfig = config;
     }
@@ -118,32 +123,32 @@ public class RemoteConfigLoader {
                     // The empty default lets the AppLatestVersion check below treat "" as not
                     // provided.
                     remoteDefaults.put("AppLatestVersion", "");
-                    remoteConfig.k(remoteDefaults);
-                    d.f.d.z.p.b_2 settingsBuilder = new d.f.d.z.p.b_2();
-                    settingsBuilder.b = 1L;
-                    settingsBuilder.a = 5L;
-                    d.f.d.z.p configSettings = new d.f.d.z.p(settingsBuilder, null);
-                    k config = remoteConfig;
-                    av.e(config.b, () -> config.h(configSettings));
-                    remoteConfig.b()
-                            .b(new d_2<Boolean>() {
+                    remoteConfig.setDefaultsAsync(remoteDefaults);
+                    FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                    settingsBuilder.minimumFetchInterval = 1L;
+                    settingsBuilder.fetchTimeoutInSeconds = 5L;
+                    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+                    FirebaseRemoteConfig config = remoteConfig;
+                    Tasks.call(config.executor, () -> config.h(configSettings));
+                    remoteConfig.fetchAndActivate()
+                            .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                                 @Override
-                                public void a(i<Boolean> task) {
-                                    if (task.k()) {
-                                        boolean updated = task.i();
+                                public void onComplete(Task<Boolean> task) {
+                                    if (task.isSuccessful()) {
+                                        boolean updated = task.getResult();
                                         if (prefs == null) prefs = new PreferenceHelper(context);
                                         //App Ad IDs
                                         boolean useInAppUpdate = remoteConfig.c("useInAppUpdate");
-                                        String Admob_AppId = remoteConfig.d("Admob_AppId");
-                                        String Admob_Banner = remoteConfig.d("Admob_Banner");
-                                        String Admob_Native = remoteConfig.d("Admob_Native");
-                                        String Admob_Native_Process = remoteConfig.d("Admob_Native_Process");
-                                        String Admob_Open = remoteConfig.d("Admob_Open");
-                                        String Admob_Reward = remoteConfig.d("Admob_Reward");
-                                        String Admob_Intr_Reward = remoteConfig.d("Admob_Intr_Reward");
-                                        String Admob_Interstitial = remoteConfig.d("Admob_Interstitial");
-                                        String update_notify_days = remoteConfig.d("update_notify_days");
-                                        String current_live_app_version = remoteConfig.d("current_live_app_version");
+                                        String Admob_AppId = remoteConfig.getString("Admob_AppId");
+                                        String Admob_Banner = remoteConfig.getString("Admob_Banner");
+                                        String Admob_Native = remoteConfig.getString("Admob_Native");
+                                        String Admob_Native_Process = remoteConfig.getString("Admob_Native_Process");
+                                        String Admob_Open = remoteConfig.getString("Admob_Open");
+                                        String Admob_Reward = remoteConfig.getString("Admob_Reward");
+                                        String Admob_Intr_Reward = remoteConfig.getString("Admob_Intr_Reward");
+                                        String Admob_Interstitial = remoteConfig.getString("Admob_Interstitial");
+                                        String update_notify_days = remoteConfig.getString("update_notify_days");
+                                        String current_live_app_version = remoteConfig.getString("current_live_app_version");
                                         
                                         if (prefs != null) {
                                             prefs.editor.putString("Admob_AppId", Admob_AppId);
@@ -167,23 +172,23 @@ public class RemoteConfigLoader {
                                             prefs.editor.putString("update_notify_days", update_notify_days);
                                             prefs.editor.commit();
                                             
-                                            prefs.editor.putString("tn_base", remoteConfig.d("tn_base"));
+                                            prefs.editor.putString("tn_base", remoteConfig.getString("tn_base"));
                                             prefs.editor.commit();
-                                            prefs.editor.putString("tn_like", remoteConfig.d("tn_like"));
+                                            prefs.editor.putString("tn_like", remoteConfig.getString("tn_like"));
                                             prefs.editor.commit();
                                             
-                                            prefs.editor.putString("tn_li", remoteConfig.d("tn_li"));
+                                            prefs.editor.putString("tn_li", remoteConfig.getString("tn_li"));
                                             prefs.editor.commit();
-                                            prefs.editor.putString("poster", remoteConfig.d("poster"));
+                                            prefs.editor.putString("poster", remoteConfig.getString("poster"));
                                             prefs.editor.commit();
                                             
                                             //get counts 
-                                            prefs.putIntFromString("max_intr_cnt", remoteConfig.d("max_intr_cnt"));
-                                            prefs.putIntFromString("max_intr_rwd_cnt", remoteConfig.d("max_intr_rwd_cnt"));
-                                            prefs.putIntFromString("max_rwd_cnt", remoteConfig.d("max_rwd_cnt"));
+                                            prefs.putIntFromString("max_intr_cnt", remoteConfig.getString("max_intr_cnt"));
+                                            prefs.putIntFromString("max_intr_rwd_cnt", remoteConfig.getString("max_intr_rwd_cnt"));
+                                            prefs.putIntFromString("max_rwd_cnt", remoteConfig.getString("max_rwd_cnt"));
                                             
-                                            prefs.putIntFromString("max_ntv_prcs_ad", remoteConfig.d("max_ntv_prcs_ad"));
-                                            prefs.putIntFromString("max_ntv_prcs_adclick", remoteConfig.d("max_ntv_prcs_adclick"));
+                                            prefs.putIntFromString("max_ntv_prcs_ad", remoteConfig.getString("max_ntv_prcs_ad"));
+                                            prefs.putIntFromString("max_ntv_prcs_adclick", remoteConfig.getString("max_ntv_prcs_adclick"));
                                             
                                             prefs.editor.putBoolean("max_ntv_prcs_adclick_action_hide", remoteConfig.c("max_ntv_prcs_adclick_action_hide"));
                                             prefs.editor.commit();
@@ -258,7 +263,7 @@ public class RemoteConfigLoader {
                                             }
                                         }
 
-                                        String AppLatestVersion = remoteConfig.d("AppLatestVersion");
+                                        String AppLatestVersion = remoteConfig.getString("AppLatestVersion");
                                         //set pref only if not empty
                                         if (!AppUtils.isEmpty(AppLatestVersion)) {
                                             // Same rule as current_live_app_version: a non-numeric
@@ -269,7 +274,7 @@ public class RemoteConfigLoader {
                                             if (prefs != null) prefs.putInt("AppLatestVersion", latest_ver);
                                         }
                                     }
-                                    // This is set whatever task.k() returned, so a failed or
+                                    // This is set whatever task.isSuccessful() returned, so a failed or
                                     // unfinished task still counts as done and later calls return
                                     // at the initialized check.
                                     initialized = true;

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.NativeAdHelper;
 import app.config.RemoteConfigLoader;
 import app.core.receiver.ConnectivityReceiver;
-import d.f.d.z.RemoteConfigConsole;
+import com.google.firebase.remoteconfig.RemoteConfigConsole;
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 import static org.junit.Assert.assertEquals;

@@ -4,10 +4,7 @@ package d.f.b.b.i.a;
 import android.content.Context;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
-import d.f.b.b.m.i;
 import d.f.b.d.a.g.f_2;
 
 public class av {
@@ -15,19 +12,6 @@ public class av {
 
     public static void Y1(Object module, Class<?> type) {
         if (module == null) throw new IllegalStateException(type.getCanonicalName() + " must be set");
-    }
-
-    /** Runs the callable on the executor; the task completes with its result or its exception. */
-    public static <T> i<T> e(Executor executor, Callable<T> callable) {
-        i<T> task = new i<>();
-        executor.execute(() -> {
-            try {
-                task.complete(callable.call(), null);
-            } catch (Exception e) {
-                task.complete(null, e);
-            }
-        });
-        return task;
     }
 
     public static f_2 h(Context context) {

@@ -1,5 +1,5 @@
 // Stand-in for the Firebase console's Remote Config values: a test or the start command puts them here; none by default.
-package d.f.d.z;
+package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
 import java.util.Map;

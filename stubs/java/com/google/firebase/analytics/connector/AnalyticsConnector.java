@@ -1,5 +1,5 @@
 // Stand-in for Firebase's AnalyticsConnector (the stand-in has no analytics behind it).
-package d.f.d.l.a;
+package com.google.firebase.analytics.connector;
 
-public interface a_2 {
+public interface AnalyticsConnector {
 }
