@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import app.util.AppUtils;
 
-import d.a.a.d0;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A value segment between startFrame and endFrame. Its progress values are those frames mapped
  * onto the composition's 0..1 range.
  */
 public class Keyframe<T> {
-    public final d0 composition;
+    public final LottieComposition composition;
 
     public Float endFrame;
     public T endValue;
@@ -42,7 +42,7 @@ public class Keyframe<T> {
     public float startProgress = Float.MIN_VALUE;
     public float endProgress = Float.MIN_VALUE;
 
-    public Keyframe(@Nullable d0 composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(@Nullable LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.pathStartPoint = null;
         this.pathEndPoint = null;
         this.composition = composition;
@@ -56,7 +56,7 @@ public class Keyframe<T> {
     }
 
 
-    public Keyframe(@Nullable d0 composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(@Nullable LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.pathStartPoint = null;
         this.pathEndPoint = null;
         this.composition = composition;
@@ -69,7 +69,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(@Nullable d0 composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
+    public Keyframe(@Nullable LottieComposition composition, @Nullable T startValue, @Nullable T endValue, @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.pathStartPoint = null;
         this.pathEndPoint = null;
         this.composition = composition;
@@ -107,15 +107,15 @@ public class Keyframe<T> {
     }
 
     /**
-     * Computed once as (startFrame - composition.k) / composition.c(). For example, startFrame 30,
-     * k 0 and c() 60 give 0.5.
+     * Computed once as (startFrame - composition.getStartFrame()) / composition.getDurationFrames(). For example, startFrame 30,
+     * getStartFrame() 0 and getDurationFrames() 60 give 0.5.
      */
     public float getStartProgress() {
         if (this.composition == null) {
             return 0.0F;
         } else {
             if (this.startProgress == Float.MIN_VALUE) {
-                this.startProgress = (this.startFrame - this.composition.k) / this.composition.c();
+                this.startProgress = (this.startFrame - this.composition.getStartFrame()) / this.composition.getDurationFrames();
             }
 
             return this.startProgress;
@@ -124,7 +124,7 @@ public class Keyframe<T> {
 
     /**
      * Without an endFrame the keyframe runs to 1. Otherwise the frame span is added to the start
-     * progress: start 30, end 45, k 0 and c() 60 give 0.5 + 15 / 60 = 0.75.
+     * progress: start 30, end 45, getStartFrame() 0 and getDurationFrames() 60 give 0.5 + 15 / 60 = 0.75.
      */
     public float getEndProgress() {
         if (this.composition == null) {
@@ -135,7 +135,7 @@ public class Keyframe<T> {
                     this.endProgress = 1.0F;
                 } else {
                     float startProgress = this.getStartProgress();
-                    this.endProgress = (this.endFrame - this.startFrame) / this.composition.c() + startProgress;
+                    this.endProgress = (this.endFrame - this.startFrame) / this.composition.getDurationFrames() + startProgress;
                 }
             }
 

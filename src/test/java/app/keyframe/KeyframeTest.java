@@ -4,7 +4,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import d.a.a.d0;
+import com.airbnb.lottie.LottieComposition;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,20 +16,20 @@ public class KeyframeTest {
 
     @Test
     public void progressRangeIsHalfOpenOverTheComposition() {
-        Keyframe<Float> keyframe = new Keyframe<>(new d0(0, 60), 1f, 2f, null, 30, 45f);
+        Keyframe<Float> keyframe = new Keyframe<>(new LottieComposition(0, 60), 1f, 2f, null, 30, 45f);
         assertEquals(0.5f, keyframe.getStartProgress(), 1e-6f);
         assertEquals(0.75f, keyframe.getEndProgress(), 1e-6f);
         assertTrue(keyframe.containsProgress(0.5f));
         assertTrue(keyframe.containsProgress(0.6f));
         assertFalse(keyframe.containsProgress(0.75f));
         assertFalse(keyframe.containsProgress(0.4f));
-        Keyframe<Float> xy = new Keyframe<>(new d0(0, 60), 1f, 2f, null, null, 30, 45f);
+        Keyframe<Float> xy = new Keyframe<>(new LottieComposition(0, 60), 1f, 2f, null, null, 30, 45f);
         assertEquals(0.75f, xy.getEndProgress(), 1e-6f);
     }
 
     @Test
     public void startFrameCountsFromTheCompositionStartAndNoEndRunsToOne() {
-        Keyframe<Float> keyframe = new Keyframe<>(new d0(10, 70), 1f, 2f, null, 40, null);
+        Keyframe<Float> keyframe = new Keyframe<>(new LottieComposition(10, 70), 1f, 2f, null, 40, null);
         assertEquals(0.5f, keyframe.getStartProgress(), 1e-6f);
         assertEquals(1f, keyframe.getEndProgress(), 1e-6f);
     }
