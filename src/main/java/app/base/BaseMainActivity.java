@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.app.activity.MainActivity;
 import com.app.activity.MyApp;
 import com.app.activity.PreviewActivity;
+import com.bumptech.glide.Glide;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -66,7 +67,7 @@ public abstract class BaseMainActivity extends h.a.a.a.a_2 {
         Analytics.INSTANCE.logScreen(activity, "HomeScreen");
         // The poster loads only when a poster URL is present.
         if (!AppUtils.isEmpty(RemoteConfigLoader.posterUrl)) {
-            d.d.a.b_2.e(activity).k().A(RemoteConfigLoader.posterUrl).y(activity.mIvPoster);
+            Glide.with(activity).asBitmap().load(RemoteConfigLoader.posterUrl).into(activity.mIvPoster);
         }
         // The update check needs a network connection, more than one launch, and "useInAppUpdate"
         // set to true.

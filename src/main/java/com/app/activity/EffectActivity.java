@@ -22,6 +22,11 @@ import com.app.analytics.Analytics;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,7 +45,6 @@ import app.listener.HintDialogRunnable;
 import app.util.AppUtils;
 import app.rating.AiImageProcessor;
 
-import d.d.a.r.k.h_2;
 import d.f.b.b.a.a0.a.c3;
 import d.f.b.b.a.a0.a.c4;
 import d.f.b.b.a.a0.a.d3;
@@ -296,9 +300,9 @@ public class EffectActivity extends BaseActivity {
             }
             // Processing starts from the image-ready callback with the decoded bitmap. A load error
             // ends the run as a failure, which shows the hint dialog.
-            d.d.a.b_2.e(this).k().A(this.imageUri).z(new d.d.a.r.f_2() {
+            Glide.with(this).asBitmap().load(this.imageUri).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean a(Object resource, Object model, h_2 target, d.d.a.n.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     Bitmap bitmap = (Bitmap) resource;
                     if (bitmap != null) {
                         bitmap.getWidth();
@@ -309,11 +313,11 @@ public class EffectActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean b(d.d.a.n.v.r error, Object model, h_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException error, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     EffectActivity.finishProcessing(EffectActivity.this, false, null);
                     return false;
                 }
-            }).y(this.cIvImage);
+            }).into(this.cIvImage);
             Analytics.INSTANCE.logScreen(this, "ProcessScreen");
         }
     }

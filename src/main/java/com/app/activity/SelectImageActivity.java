@@ -51,9 +51,13 @@ import app.listener.SelectImagePermissionCallback;
 import app.listener.ShareImageClickListener;
 import app.util.AppUtils;
 import app.rating.AppFileProvider;
-import d.d.a.i;
-import d.d.a.n.v.k;
-import d.d.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -525,7 +529,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
             // Only a null entry at position 0 becomes the "all photos" row. A null entry anywhere
             // else gets no text and no click listener.
             if (position == 0 && folder == null) {
-                d.d.a.b_2.d(this.context).m(R.drawable.ic_img_thumb).y(viewHolder.thumbImage);
+                Glide.with(this.context).load(R.drawable.ic_img_thumb).into(viewHolder.thumbImage);
                 viewHolder.titleText.setText(SelectImageActivity.this.getString(R.string.all_photos));
                 if (allImages != null && allImages.size() > 0) {
                     viewHolder.countText.setText("" + allImages.size());
@@ -539,9 +543,9 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                     // The cover is the album's first image, which comes from the first cursor row
                     // in that folder.
                     String filePath = folder.getImageList().get(0).getFilePath();
-                    d.d.a.r.a_2 thumbRequest = (i) d.d.a.b_2.d(this.context).n(filePath).h(100, 100);
+                    BaseRequestOptions thumbRequest = Glide.with(this.context).load(filePath).override(100, 100);
                     // center-crop the 100x100 cover, with a 10% thumbnail first
-                    ((i) thumbRequest.p(d.d.a.n.x.c.l.c, new d.d.a.n.x.c.i())).C(0.1f).y(viewHolder.thumbImage);
+                    ((RequestBuilder) thumbRequest.transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())).thumbnail(0.1f).into(viewHolder.thumbImage);
                 } else {
                     viewHolder.countText.setText("0");
                 }
@@ -588,8 +592,8 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
         public ArrayList<ImageModel> images;
         public LayoutInflater inflater;
         public Context context;
-        public g_2 requestOptions;
-        public i<Drawable> requestBuilder;
+        public RequestOptions requestOptions;
+        public RequestBuilder<Drawable> requestBuilder;
         public class PhotoViewHolder extends RecyclerView.ViewHolder {
             public SquareImageView imageView;
             public View itemView;
@@ -609,11 +613,11 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
             this.images = images;
             inflater = LayoutInflater.from(context);
 
-            requestOptions = new g_2().d(k.a)
-                    .h(Integer.MIN_VALUE, Integer.MIN_VALUE).e();
-            requestBuilder = d.d.a.b_2.d(this.context)
-                    .m(R.drawable.ic_img_thumb)
-                    .a(requestOptions);
+            requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontAnimate();
+            requestBuilder = Glide.with(this.context)
+                    .load(R.drawable.ic_img_thumb)
+                    .apply(requestOptions);
             new HashSet<>();
         }
 
@@ -624,7 +628,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                 // A bind failure such as an out-of-range position is printed and leaves the cell
                 // unloaded.
                 final ImageModel imageFile = images.get(position);
-                d.d.a.b_2.d(context).n(imageFile.getFilePath()).D(requestBuilder).y(viewHolder.imageView);
+                Glide.with(context).load(imageFile.getFilePath()).thumbnail(requestBuilder).into(viewHolder.imageView);
                 viewHolder.imageView.setOnClickListener(new ShareImageClickListener(this,imageFile));
 
             } catch (Exception e) {

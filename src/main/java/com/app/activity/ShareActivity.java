@@ -45,10 +45,14 @@ import app.base.BaseActivity;
 import app.crop.helper.UriPathHelper;
 import app.crop.helper.ImageFileHelper;
 import app.util.AppUtils;
-import d.d.a.i;
-import d.d.a.n.v.k;
-import d.d.a.r.g_2;
-import d.d.a.r.k.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -150,10 +154,10 @@ public class ShareActivity extends BaseActivity {
         // Loading, saving, path lookup and the label animation run only when ImageCache.bitmap is
         // set; the banner and screen event below run either way.
         if (ImageCache.bitmap != null) {
-            ((i) d.d.a.b_2.e(this).k().A(ImageCache.bitmap).a(g_2.s(k.a)).a(((g_2) new g_2().d(k.a)).n(true))
-                    .l(new d.d.a.s.d_2(String.valueOf(System.currentTimeMillis())))).z(new d.d.a.r.f_2() {
+            Glide.with(this).asBitmap().load(ImageCache.bitmap).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
+                    .signature(new ObjectKey(String.valueOf(System.currentTimeMillis()))).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean a(Object resource, Object model, h_2 target, d.d.a.n.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     // Returning true leaves display to applyBitmap, which puts the bitmap on
                     // mRvImage after setting the ratio.
                     Bitmap bitmap = (Bitmap) resource;
@@ -162,11 +166,11 @@ public class ShareActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean b(d.d.a.n.v.r e, Object model, h_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     // Returning false lets a failed load take the default handling.
                     return false;
                 }
-            }).y(mRvImage);
+            }).into(mRvImage);
 
             Bitmap bitmap = ImageCache.bitmap;
             long currentTimeMillis = System.currentTimeMillis();

@@ -1,5 +1,5 @@
 // Stand-in for Glide's RequestBuilder: decodes its model (Uri, path, URL, resource id, Bitmap) into an ImageView.
-package d.d.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,51 +14,51 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import d.d.a.n.a_2;
-import d.d.a.n.v.r;
-import d.d.a.r.f_2;
-import d.d.a.r.k.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class i<R> extends d.d.a.r.a_2<i<R>> {
+public class RequestBuilder<TranscodeType> extends BaseRequestOptions<RequestBuilder<TranscodeType>> {
     private final Context context;
     private final boolean asBitmap;
     private Object model;
-    private f_2 listener;
-    private i<?> thumbnail;
+    private RequestListener<TranscodeType> listener;
+    private RequestBuilder<TranscodeType> thumbnail;
 
-    i(Context context, boolean asBitmap) {
+    RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
         this.asBitmap = asBitmap;
     }
 
-    /** load: a Uri, a file path, an http(s) URL, a drawable resource id or a Bitmap. */
-    public i<R> A(Object model) {
+    /** A Uri, a file path, an http(s) URL, a drawable resource id or a Bitmap. */
+    public RequestBuilder<TranscodeType> load(Object model) {
         this.model = model;
         return this;
     }
 
-    /** listener. */
-    public i<R> z(f_2 listener) {
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         this.listener = listener;
         return this;
     }
 
     /** thumbnail(sizeMultiplier): local models decode at once, so no smaller first pass is made. */
-    public i<R> C(float sizeMultiplier) {
+    public RequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
         return this;
     }
 
     /** thumbnail(request): shown in the view until this request's image replaces it. */
-    public i<R> D(i<?> thumbnail) {
+    public RequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> thumbnail) {
         this.thumbnail = thumbnail;
         return this;
     }
 
-    /** into: local models decode here; URLs on a background thread, delivered on the main thread. */
-    public void y(ImageView view) {
-        final h_2 target = new h_2(view);
+    /** Local models decode here; URLs on a background thread, delivered on the main thread. */
+    public void into(ImageView view) {
+        final Target<TranscodeType> target = new Target<>(view);
         if (thumbnail != null) {
-            thumbnail.y(view);
+            thumbnail.into(view);
         }
         if (model instanceof String && ((String) model).matches("(?i)https?://.*")) {
             final Handler handler = new Handler(Looper.getMainLooper());
@@ -70,7 +70,7 @@ public class i<R> extends d.d.a.r.a_2<i<R>> {
                     resource = e;
                 }
                 final Object result = resource;
-                handler.post(() -> deliver(target, result, a_2.REMOTE));
+                handler.post(() -> deliver(target, result, DataSource.REMOTE));
             }).start();
         } else {
             Object resource;
@@ -79,7 +79,7 @@ public class i<R> extends d.d.a.r.a_2<i<R>> {
             } catch (Exception e) {
                 resource = e;
             }
-            deliver(target, resource, a_2.LOCAL);
+            deliver(target, resource, DataSource.LOCAL);
         }
     }
 
@@ -105,28 +105,30 @@ public class i<R> extends d.d.a.r.a_2<i<R>> {
             bitmap = BitmapFactory.decodeFile((String) model);
         }
         if (bitmap == null) {
-            throw new r("Failed to load resource: " + model);
+            throw new GlideException("Failed to load resource: " + model);
         }
         if (overrideWidth > 0 && overrideHeight > 0) {
-            bitmap = transformation != null ? transformation.a(bitmap, overrideWidth, overrideHeight)
+            bitmap = transformation != null ? transformation.transform(bitmap, overrideWidth, overrideHeight)
                     : Bitmap.createScaledBitmap(bitmap, overrideWidth, overrideHeight, true);
         }
         return asBitmap ? bitmap : new BitmapDrawable(context.getResources(), bitmap);
     }
 
-    private void deliver(h_2 target, Object resource, a_2 dataSource) {
+    @SuppressWarnings("unchecked")
+    private void deliver(Target<TranscodeType> target, Object resource, DataSource dataSource) {
         if (resource instanceof Exception) {
-            r error = resource instanceof r ? (r) resource : new r("Failed to load resource: " + model);
+            GlideException error = resource instanceof GlideException ? (GlideException) resource
+                    : new GlideException("Failed to load resource: " + model);
             if (error != resource) {
                 error.initCause((Exception) resource);
             }
             if (listener != null) {
-                listener.b(error, model, target, true);
+                listener.onLoadFailed(error, model, target, true);
             }
             return;
         }
-        if (listener == null || !listener.a(resource, model, target, dataSource, true)) {
-            target.c(resource);
+        if (listener == null || !listener.onResourceReady((TranscodeType) resource, model, target, dataSource, true)) {
+            target.onResourceReady((TranscodeType) resource);
         }
     }
 }

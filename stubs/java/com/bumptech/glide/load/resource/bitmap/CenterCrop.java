@@ -1,15 +1,15 @@
 // Stand-in for Glide's CenterCrop: scales a bitmap to cover a size and crops the middle.
-package d.d.a.n.x.c;
+package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-public class i {
+public class CenterCrop {
 
     /** Scales source to cover width x height and keeps its centre. */
-    public Bitmap a(Bitmap source, int width, int height) {
+    public Bitmap transform(Bitmap source, int width, int height) {
         float scale = Math.max((float) width / source.getWidth(), (float) height / source.getHeight());
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);

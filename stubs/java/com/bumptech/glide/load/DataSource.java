@@ -1,6 +1,6 @@
 // Stand-in for Glide's DataSource: where a loaded resource came from.
-package d.d.a.n;
+package com.bumptech.glide.load;
 
-public enum a_2 {
+public enum DataSource {
     LOCAL, REMOTE
 }
