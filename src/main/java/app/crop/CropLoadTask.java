@@ -43,7 +43,7 @@ public class CropLoadTask implements Runnable {
                 public void run() {
                     // The scale is set before the image, so setCroppedImage sees the max-zoom
                     // scale.
-                    cropView.mViewScale = cropView.mMaxZoom;
+                    cropView.mAngle = cropView.mExifAngle;
                     CropImageView.setCroppedImage(cropView, new BitmapDrawable(cropView.getResources(), bitmap));
                 }
             });

@@ -7,21 +7,21 @@ import app.crop.animation.ZoomAnimationListener;
 public class CropZoomAnimation implements ZoomAnimationListener {
 
     public final CropImageView cropView;
-    public final float startX;
-    public final float endX;
-    public final float startY;
-    public final float endY;
-    public final float startRotation;
-    public final float endRotation;
+    public final float startAngle;
+    public final float angleChange;
+    public final float startScale;
+    public final float scaleChange;
+    public final float endAngle;
+    public final float endScale;
 
-    public CropZoomAnimation(CropImageView cropView, float startX, float endX, float startY, float endY, float startRotation, float endRotation) {
+    public CropZoomAnimation(CropImageView cropView, float startAngle, float angleChange, float startScale, float scaleChange, float endAngle, float endScale) {
         this.cropView = cropView;
-        this.startX = startX;
-        this.endX = endX;
-        this.startY = startY;
-        this.endY = endY;
-        this.startRotation = startRotation;
-        this.endRotation = endRotation;
+        this.startAngle = startAngle;
+        this.angleChange = angleChange;
+        this.startScale = startScale;
+        this.scaleChange = scaleChange;
+        this.endAngle = endAngle;
+        this.endScale = endScale;
     }
 
     @Override
@@ -31,19 +31,19 @@ public class CropZoomAnimation implements ZoomAnimationListener {
 
     @Override
     public void onAnimationUpdated(float value) {
-        // endX and endY are scaled by value and added, so they act as offsets. For example, startX
-        // 1, endX 2 and value 0.5 give 2.
-        cropView.mViewScale = startX + (endX * value);
-        cropView.mZoomLevel = startY + (endY * value);
+        // angleChange and scaleChange are scaled by value and added, so they act as offsets. For
+        // example, startAngle 1, angleChange 2 and value 0.5 give 2.
+        cropView.mAngle = startAngle + (angleChange * value);
+        cropView.mScale = startScale + (scaleChange * value);
         cropView.updateMatrix();
         cropView.invalidate();
     }
 
     @Override
     public void onAnimationFinished() {
-        // The rotation start is wrapped into 0 to 360, so 370 becomes 10.
-        cropView.mViewScale = startRotation % 360.0f;
-        cropView.mZoomLevel = endRotation;
+        // The end angle is wrapped into 0 to 360, so 370 becomes 10.
+        cropView.mAngle = endAngle % 360.0f;
+        cropView.mScale = endScale;
         // Clearing the initial rect before setupLayout means the layout does not reuse the old
         // rect.
         cropView.mInitialCropRect = null;

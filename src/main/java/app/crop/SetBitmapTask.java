@@ -20,7 +20,7 @@ public class SetBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        cropView.mViewScale = cropView.mMaxZoom;
+        cropView.mAngle = cropView.mExifAngle;
         CropImageView.setCroppedImage(cropView, new BitmapDrawable(cropView.getResources(), bitmap));
     }
 }

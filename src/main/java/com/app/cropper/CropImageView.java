@@ -32,7 +32,7 @@ import app.crop.SetBitmapTask;
 import app.crop.callback.CropErrorListener;
 
 /**
- * Crop view: shows the loaded image fitted in the view, turned by mViewScale degrees, with a crop
+ * Crop view: shows the loaded image fitted in the view, turned by mAngle degrees, with a crop
  * frame of the crop mode's ratio over it. Loading (CropLoadTask) and cropping (CropBitmapTask) run
  * on mExecutor; their results are posted on mainThreadHandler.
  */
@@ -72,11 +72,11 @@ public class CropImageView extends ImageView {
     public float mInitialCropRatio = CropMode.SQUARE.ratio;
     public float mInitialFrameScale = 1f;
     /** Angle in degrees the image is turned by. */
-    public float mViewScale;
+    public float mAngle;
     /** Angle the source's EXIF orientation asks for; a loaded image starts at it. */
-    public float mMaxZoom;
+    public float mExifAngle;
     /** Scale that fits the turned image in the view. */
-    public float mZoomLevel = 1f;
+    public float mScale = 1f;
     public boolean mAnimating;
     public boolean mDebug;
     /** Size of the cropped bitmap; 0 keeps the frame's own size. */
@@ -128,7 +128,7 @@ public class CropImageView extends ImageView {
         if (getBitmap() == null || getWidth() == 0) {
             return;
         }
-        mZoomLevel = fitScale(mViewScale);
+        mScale = fitScale(mAngle);
         updateMatrix();
         if (mInitialCropRect != null) {
             mMatrix.mapRect(mFrameRect, mInitialCropRect);
@@ -150,8 +150,8 @@ public class CropImageView extends ImageView {
         float centerY = getHeight() / 2f;
         mMatrix.reset();
         mMatrix.postTranslate(centerX - bitmap.getWidth() / 2f, centerY - bitmap.getHeight() / 2f);
-        mMatrix.postScale(mZoomLevel, mZoomLevel, centerX, centerY);
-        mMatrix.postRotate(mViewScale, centerX, centerY);
+        mMatrix.postScale(mScale, mScale, centerX, centerY);
+        mMatrix.postRotate(mAngle, centerX, centerY);
         mImageRect.set(0, 0, bitmap.getWidth(), bitmap.getHeight());
         mMatrix.mapRect(mImageRect);
     }
@@ -174,8 +174,8 @@ public class CropImageView extends ImageView {
         if (mAnimating || mIsLoading.get() || mIsCropping.get() || getBitmap() == null || getWidth() == 0) {
             return;
         }
-        float angle = mViewScale;
-        float scale = mZoomLevel;
+        float angle = mAngle;
+        float scale = mScale;
         float newScale = fitScale(angle + degrees.value);
         final CropZoomAnimation animation = new CropZoomAnimation(this, angle, degrees.value, scale, newScale - scale,
                 angle + degrees.value, newScale);
@@ -222,13 +222,13 @@ public class CropImageView extends ImageView {
     }
 
     /**
-     * Decodes the uri with its longer side at most maxSide, and reads its EXIF angle into mMaxZoom.
+     * Decodes the uri with its longer side at most maxSide, and reads its EXIF angle into mExifAngle.
      */
     public static Bitmap decode(CropImageView view, Uri uri, int maxSide) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         try (InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
             int orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-            view.mMaxZoom = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+            view.mExifAngle = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
                     : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
                     : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
         }
@@ -278,7 +278,7 @@ public class CropImageView extends ImageView {
         int width = Math.min(Math.round(rect.width() * ratio), source.getWidth() - x);
         int height = Math.min(Math.round(rect.height() * ratio), source.getHeight() - y);
         Matrix rotation = new Matrix();
-        rotation.postRotate(view.mViewScale);
+        rotation.postRotate(view.mAngle);
         Bitmap cropped = Bitmap.createBitmap(source, x, y, width, height, rotation, true);
         if (view.outputWidth > 0 && view.outputHeight > 0) {
             cropped = Bitmap.createScaledBitmap(cropped, view.outputWidth, view.outputHeight, true);
