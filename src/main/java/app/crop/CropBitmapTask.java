@@ -52,7 +52,6 @@ public class CropBitmapTask implements Runnable {
                         // Save the cropped image and continue to the effect screen
                         if (bitmap != null && !bitmap.isRecycled()) {
                             Uri tempUri = SelectImageActivity.saveBitmapAndGetUri(callback.fragment.l(), bitmap, "Temp");
-                            String log = "mTempUri " + tempUri;
                             AppUtils.hideProgressDialog();
                             // Without a network, the loading indicator is dismissed and the user
                             // stays on the crop screen.
