@@ -49,12 +49,10 @@ public class AiImageProcessor extends ProcessorBase {
                 @Override
                 public void onImageProcessFailed(AIImageError errorCode)
                 {
-                    String error = "" + errorCode;
                     try
                     {
                         releaseBitmap();
                         processError = errorCode;
-                        String listenerText = "" + listener;
                         if (listener != null)
                         {
                             EffectActivity.finishProcessing(
@@ -129,23 +127,23 @@ public class AiImageProcessor extends ProcessorBase {
 
         @Override
         public Bitmap fitToPixelBudget(Bitmap bitmap) {
-            float successed;
+            float shrinkFactor;
             if (bitmap != null && !bitmap.isRecycled()) {
-                int i = bitmap.getWidth() * bitmap.getHeight();
-                if (i > pixelBudget) {
-                    successed = (float) Math.sqrt((float) i / (float) pixelBudget) * 1.02f;
+                int pixelCount = bitmap.getWidth() * bitmap.getHeight();
+                if (pixelCount > pixelBudget) {
+                    shrinkFactor = (float) Math.sqrt((float) pixelCount / (float) pixelBudget) * 1.02f;
                 } else {
-                    successed = 1f;
+                    shrinkFactor = 1f;
                 }
             } else {
-                successed = 0;
+                shrinkFactor = 0;
             }
-            if (successed <= 1.0f) {
+            if (shrinkFactor <= 1.0f) {
                 return bitmap;
             }
-            float temp = 1f / successed;
+            float scale = 1f / shrinkFactor;
             Matrix matrix = new Matrix();
-            matrix.postScale(temp, temp);
+            matrix.postScale(scale, scale);
             return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
                     bitmap.getHeight(), matrix, true);
         }
@@ -233,7 +231,6 @@ public class AiImageProcessor extends ProcessorBase {
             // filter false means nearest-neighbour sampling, with no smoothing.
             Bitmap newbmp = Bitmap.createBitmap(bmp, 0, 0, width, height,
                     matrix, false);
-            boolean isEquals = newbmp.equals(bmp);
             return newbmp;
         }
     }
