@@ -74,7 +74,7 @@ public class AIImageProcess {
 	public final int FETCHRESULT = 3;
 	public final int CANCELPROCESS = 4;
 	public final int CHECKSTATUSORNEW = 5;
-	public final int REMOVEREUQESTCACHE = 6;
+	public final int REMOVEREQUESTCACHE = 6;
 	public final int CLEARCACHE = 7;
 	public final int CLEARPROCESSED = 8;
 
@@ -352,7 +352,7 @@ public class AIImageProcess {
 
 					break;
 				}
-				case REMOVEREUQESTCACHE: {
+				case REMOVEREQUESTCACHE: {
 					// Request cache files are named by the MD5 key plus ".txt", the same name
 					// saveRequestCache writes.
 					File requestCache = new File(AppUtils.appendTwoStrings(
@@ -456,10 +456,10 @@ public class AIImageProcess {
 				long savedMills = reqCache.getReqDate().getTime();
 				// A request saved at time t stays usable until t + 3,600,000 ms and is discarded
 				// from then on.
-				long hourInMills = savedMills + RESULTKEEPTIME;
-				Date hourLater = new Date();
-				long nowTime = hourLater.getTime();
-				if (hourInMills <= nowTime) {
+				long expiryTime = savedMills + RESULTKEEPTIME;
+				Date now = new Date();
+				long nowTime = now.getTime();
+				if (expiryTime <= nowTime) {
 					requestCache.delete();
 					return null;
 				} else {
@@ -489,10 +489,10 @@ public class AIImageProcess {
 		for (File file : cacheFiles) {
 			if (!file.isDirectory() && file.getName().endsWith(".txt")) {
 				Date nowTime = new Date();
-				long fileTime = nowTime.getTime();
+				long nowMillis = nowTime.getTime();
 				Date fileDate = new Date(file.lastModified());
 				long savedTime = fileDate.getTime();
-				if (fileTime - savedTime >= RESULTKEEPTIME) {
+				if (nowMillis - savedTime >= RESULTKEEPTIME) {
 					file.delete();
 				}
 			}
@@ -620,7 +620,7 @@ public class AIImageProcess {
 	private void removeRequestCache(String md5) {
 		if (md5.length() != 0) {
 			Message msg = Message.obtain();
-			msg.what = REMOVEREUQESTCACHE;
+			msg.what = REMOVEREQUESTCACHE;
 			msg.obj = md5;
 			mHandler.sendMessage(msg);
 		}
