@@ -136,7 +136,7 @@ public class AIImageProcess {
 						// 系统自动分配文件
 						File file = File.createTempFile("img_", ".jpg");
 
-						Bitmap bt = (Bitmap) msg.getData().getParcelable(
+						Bitmap bt = msg.getData().getParcelable(
 								"bitmap");
 						FileOutputStream out = new FileOutputStream(file);
 						bt.compress(Bitmap.CompressFormat.JPEG, 100, out);
