@@ -206,16 +206,16 @@ public class AiImageProcessor extends ProcessorBase {
             if (bitmap == null || bitmap.isRecycled()) {
                 return null;
             }
-            float num = 1f;
+            float scale = 1f;
             int height = bitmap.getHeight();
             int width = bitmap.getWidth();
             while (height >= maxSide || width >= maxSide) {
                 height = (int)((float) height * 0.9f + 0.5f);
                 width = (int)((float) width * 0.9f + 0.5f);
-                num *= 0.9f;
+                scale *= 0.9f;
             }
-            if (num != 1.0f) {
-                bitmap = scaleBy(bitmap, num);
+            if (scale != 1.0f) {
+                bitmap = scaleBy(bitmap, scale);
             }
             return bitmap;
         }
