@@ -362,7 +362,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                                         try {
                                             // Albums are matched by absolute folder path, ignoring
                                             // case, so "/DCIM" and "/dcim" share one album.
-                                            if (albumDirectories.get(i).getFolderName().equalsIgnoreCase(parentFile.getAbsolutePath())) {
+                                            if (albumDirectories.get(i).getFolderPath().equalsIgnoreCase(parentFile.getAbsolutePath())) {
                                                 position = i;
                                                 isAdded = true;
                                                 break;
@@ -533,7 +533,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
                 viewHolder.container.setOnClickListener(new ImageFolderClickListener(this));
                 return;
             } else if (folder != null) {
-                viewHolder.titleText.setText("" + new File(folder.getFolderName()).getName());
+                viewHolder.titleText.setText("" + new File(folder.getFolderPath()).getName());
                 if (folder.getImageList() != null && folder.getImageList().size() > 0) {
                     viewHolder.countText.setText("" + folder.getImageList().size());
                     // The cover is the album's first image, which comes from the first cursor row

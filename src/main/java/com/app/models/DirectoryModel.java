@@ -6,16 +6,16 @@ import java.util.ArrayList;
  * An album: a folder's absolute path and the images found in it.
  */
 public class DirectoryModel {
-    public String folderName;
+    public String folderPath;
     public ArrayList<ImageModel> imageList;
 
-    public DirectoryModel(String folderName, ArrayList<ImageModel> imageList) {
-        this.folderName = folderName;
+    public DirectoryModel(String folderPath, ArrayList<ImageModel> imageList) {
+        this.folderPath = folderPath;
         this.imageList = imageList;
     }
 
-    public String getFolderName() {
-        return folderName;
+    public String getFolderPath() {
+        return folderPath;
     }
 
     public ArrayList<ImageModel> getImageList() {

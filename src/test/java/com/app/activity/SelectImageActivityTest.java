@@ -240,7 +240,7 @@ public class SelectImageActivityTest {
         List<String> albums = new ArrayList<>();
         for (DirectoryModel album : activity.albumDirectories) {
             if (album == null) continue;
-            StringBuilder names = new StringBuilder(new File(album.getFolderName()).getName());
+            StringBuilder names = new StringBuilder(new File(album.getFolderPath()).getName());
             for (ImageModel image : album.getImageList()) names.append(' ').append(new File(image.getFilePath()).getName());
             albums.add(names.toString());
         }
