@@ -2,19 +2,19 @@ package app.rating;
 
 import com.app.analytics.Analytics;
 
-import d.f.b.d.a.i.a_2;
-import d.f.b.d.a.i.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 /**
  * Listener for the review flow task; reports "in_app_review_show", then calls the owner's L0.
  */
-public final class InAppReviewCallback implements a_2 {
+public final class InAppReviewCallback implements OnCompleteListener {
 
     public final RateDialogFragment owner;
 
 
     @Override
-    public final void a(r rVar) {
+    public final void onComplete(Task rVar) {
         Analytics.INSTANCE.logEvent(owner.l(), "in_app_review_show");
         owner.L0();
     }

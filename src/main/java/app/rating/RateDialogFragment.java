@@ -22,11 +22,12 @@ import app.prefs.PreferenceHelper;
 import com.app.analytics.Analytics;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 
-import d.f.b.b.i.a.av;
 import d.f.b.c.p.d_2;
 import d.f.b.c.p.e_2;
-import d.f.b.d.a.i.r;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -166,15 +167,15 @@ public class RateDialogFragment extends e_2 {
             this.preferences.editor.putBoolean("isRateGiven", true);
             this.preferences.editor.commit();
             this.preferences.putInt("giveRate", (int) ratingBar.getRating());
-            d.f.b.d.a.g.f_2 manager =
-                    av.h(l());
-            r request = manager.b();
+            ReviewManager manager =
+                    ReviewManagerFactory.create(l());
+            Task request = manager.requestReviewFlow();
 
             // On failure only the stack trace is printed; L0 is not called on that path.
             request.b(new RateFailureLogger(this));
 
             // handleReviewResult receives the completed task, not a ReviewInfo.
-            request.a(reviewInfo -> handleReviewResult(manager, reviewInfo));
+            request.addOnCompleteListener(reviewInfo -> handleReviewResult(manager, reviewInfo));
         } else if (ratingBar.getRating() > 0) {
 
             preferences.putInt("giveRate",(int) ratingBar.getRating());
@@ -184,15 +185,15 @@ public class RateDialogFragment extends e_2 {
         }
     }
 
-    public void handleReviewResult(d.f.b.d.a.g.f_2 manager, r reviewInfoTask) {
-        reviewInfoTask.g();
+    public void handleReviewResult(ReviewManager manager, Task reviewInfoTask) {
+        reviewInfoTask.isSuccessful();
         // On success the task result is cast to ReviewInfo and the flow runs on hostActivity. L0
         // is then called by InAppReviewCallback.
-        if (reviewInfoTask.g()) {
+        if (reviewInfoTask.isSuccessful()) {
             ReviewInfo info = (ReviewInfo) reviewInfoTask.f();
             String infoText = " " + info;
-            r task = manager.a(this.hostActivity, info);
-            task.a(new InAppReviewCallback(this));
+            Task task = manager.launchReviewFlow(this.hostActivity, info);
+            task.addOnCompleteListener(new InAppReviewCallback(this));
         } else {
             // 获取 app 包名
             reviewInfoTask.e().printStackTrace();

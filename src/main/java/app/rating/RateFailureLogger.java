@@ -1,11 +1,11 @@
 package app.rating;
 
-import d.f.b.d.a.i.b_2;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 /**
  * Failure listener for the review info request; only prints the exception.
  */
-public class RateFailureLogger implements b_2 {
+public class RateFailureLogger implements OnFailureListener {
     /**
      * The dialog argument is not kept.
      */
@@ -14,7 +14,7 @@ public class RateFailureLogger implements b_2 {
 
     }
     @Override
-    public void b(Exception e) {
+    public void onFailure(Exception e) {
         e.printStackTrace();
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import d.f.b.d.a.g.f_2;
+import com.google.android.play.core.review.ReviewManager;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -48,7 +48,7 @@ public class RateDialogFragmentTest {
 
     @After
     public void tearDown() {
-        f_2.requestError = null;
+        ReviewManager.requestError = null;
     }
 
     private Dialog openAndRate(int stars) {
@@ -124,7 +124,7 @@ public class RateDialogFragmentTest {
 
     @Test
     public void failedReviewOpensStorePageMarketThenWeb() {
-        f_2.requestError = new IllegalStateException("review unavailable");
+        ReviewManager.requestError = new IllegalStateException("review unavailable");
         Dialog dialog = openAndRate(5);
         String page = "details?id=" + settings.getPackageName();
         assertEquals(Uri.parse("market://" + page), shadowOf(settings).getNextStartedActivity().getData());

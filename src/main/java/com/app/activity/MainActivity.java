@@ -26,10 +26,10 @@ import com.app.analytics.Analytics;
 import app.base.BaseMainActivity;
 import app.config.RemoteConfigLoader;
 import app.ads.NativeAdHelper;
-import app.listener.MainAdEventListener;
-import app.listener.MainAdLoadListener;
-import app.listener.MainAdRewardListener;
+import app.listener.UpdateAvailableListener;
 import app.listener.UpdateCheckClickListener;
+import app.listener.UpdateDownloadedListener;
+import app.listener.UpdateInProgressListener;
 import app.rating.RateDialogFragment;
 import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
@@ -41,9 +41,15 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 import d.f.b.b.i.a.av;
-import d.f.b.d.a.i.r;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
@@ -87,8 +93,8 @@ public class MainActivity extends BaseMainActivity  {
     public static MainActivity instance = null;
 
     //in-app update
-    public d.f.b.d.a.a.b_2 appUpdateManager;
-    public r<d.f.b.d.a.a.a_2> appUpdateInfoTask;
+    public AppUpdateManager appUpdateManager;
+    public Task<AppUpdateInfo> appUpdateInfoTask;
 
     // 0: flexible update
     public int updateType = 0;
@@ -107,12 +113,12 @@ public class MainActivity extends BaseMainActivity  {
     /**
      * Registered in checkForAppUpdate only when updateType is 0, and removed in onDestroy.
      */
-    public d.f.b.d.a.d.c_2 installStateListener = new d.f.b.d.a.d.c_2() {
+    public InstallStateUpdatedListener installStateListener = new InstallStateUpdatedListener() {
         @Override
-        public void a(Object state) {
-            d.f.b.d.a.d.e_2 installState = (d.f.b.d.a.d.e_2) state;
+        public void onStateUpdate(Object state) {
+            InstallState installState = (InstallState) state;
             // 2: downloading
-            if (installState.a == 2) {
+            if (installState.installStatus() == 2) {
                 // isDownloadToastShown is never reset, so repeated downloading reports show the
                 // message only once per activity instance.
                 if (!isDownloadToastShown) {
@@ -127,7 +133,7 @@ public class MainActivity extends BaseMainActivity  {
             }
 
             // 11: update downloaded
-            if (installState.a == 11) {
+            if (installState.installStatus() == 11) {
                 // State 11 shows the snackbar every time it is reported. Nothing here stops it
                 // from showing twice.
                 isUpdateDownloaded = true;
@@ -186,7 +192,7 @@ public class MainActivity extends BaseMainActivity  {
         // appUpdateManager stays null when checkForAppUpdate never ran, so there is nothing to
         // unregister.
         if (appUpdateManager != null && installStateListener != null) {
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
 
         if (MyApp.getInstance() != null) {
@@ -249,11 +255,11 @@ public class MainActivity extends BaseMainActivity  {
             // listener class that receives it, chosen by updateType.
             if (appUpdateManager != null) {
                 if (updateType == 0) {
-                    r<d.f.b.d.a.a.a_2> updateInfoTask = appUpdateManager.b();
-                    updateInfoTask.d(d.f.b.d.a.i.e_2.a, new MainAdEventListener(this));
+                    Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
+                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateDownloadedListener(this));
                 } else {
-                    r<d.f.b.d.a.a.a_2> updateInfoTask = appUpdateManager.b();
-                    updateInfoTask.d(d.f.b.d.a.i.e_2.a, new MainAdLoadListener(this));
+                    Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
+                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInProgressListener(this));
                 }
             }
         }
@@ -294,15 +300,15 @@ public class MainActivity extends BaseMainActivity  {
             }
             updateComponent = av.c;
         }
-        appUpdateManager = (d.f.b.d.a.a.b_2) updateComponent.f.zza();
-        appUpdateInfoTask = appUpdateManager.b();
+        appUpdateManager = (AppUpdateManager) updateComponent.f.zza();
+        appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
-        appUpdateInfoTask.d(d.f.b.d.a.i.e_2.a, new d.f.b.d.a.i.c_2() {
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener() {
             @Override
-            public void a(Object result) {
-                d.f.b.d.a.a.a_2 appUpdateInfo = (d.f.b.d.a.a.a_2) result;
+            public void onSuccess(Object result) {
+                AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // 2: update available
-                if (appUpdateInfo.b == 2) {
+                if (appUpdateInfo.updateAvailability() == 2) {
                     Integer updateDetail = appUpdateInfo.d;
                     if (updateDetail != null) {
                         updateDetail.intValue();
@@ -313,10 +319,10 @@ public class MainActivity extends BaseMainActivity  {
         });
         if (updateType == 0) {
             if (appUpdateManager != null && installStateListener != null) {
-                appUpdateManager.c(installStateListener);
+                appUpdateManager.registerListener(installStateListener);
             }
         }
-        appUpdateInfoTask.d(d.f.b.d.a.i.e_2.a, new MainAdRewardListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateAvailableListener(this));
     }
 
 
@@ -537,11 +543,11 @@ public class MainActivity extends BaseMainActivity  {
     }
 
     //in-app update
-    public static void startUpdateFlow(MainActivity activity, d.f.b.d.a.a.a_2 appUpdateInfo) {
+    public static void startUpdateFlow(MainActivity activity, AppUpdateInfo appUpdateInfo) {
         // SendIntentException is only printed, so a failed start leaves the app running with no
         // update prompt.
         try {
-            activity.appUpdateManager.d(
+            activity.appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo, activity.updateType,
                     activity, 781);
 

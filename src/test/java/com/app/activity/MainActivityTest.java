@@ -40,7 +40,7 @@ import app.config.RemoteConfigLoader;
 import app.prefs.PreferenceHelper;
 import app.util.AppUtils;
 import d.f.b.b.i.a.av;
-import d.f.b.d.a.a.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 import static org.junit.Assert.assertEquals;
@@ -74,8 +74,8 @@ public class MainActivityTest {
         NativeAdHelper.isClicked = false;
         NativeAdHelper.nativeLoading = false;
         AppUtils.lastClickTime = 0;
-        b_2.updateAvailability = 1;
-        b_2.installStatus = 0;
+        AppUpdateManager.updateAvailability = 1;
+        AppUpdateManager.installStatus = 0;
         av.c = null;
         com.google.android.gms.ads.MobileAds.noFill = false;
     }
@@ -216,18 +216,18 @@ public class MainActivityTest {
     public void updateAvailableStartsFlowAndInstallSnoozes() {
         MyApp.sessionCount = 2;
         prefs.edit().putBoolean("useInAppUpdate", true).putString("update_notify_days", "3").commit();
-        b_2.updateAvailability = 2;
+        AppUpdateManager.updateAvailability = 2;
         MainActivity home = startHome();
         assertTrue(logged("in_app_update_show"));
         assertEquals(781, shadowOf(home).getNextStartedActivityForResult().requestCode);
 
-        b_2.reportInstallState(2);
-        b_2.reportInstallState(2);
+        AppUpdateManager.reportInstallState(2);
+        AppUpdateManager.reportInstallState(2);
         idle();
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(app.getString(R.string.downloading_update), ShadowToast.getTextOfLatestToast());
 
-        b_2.reportInstallState(11);
+        AppUpdateManager.reportInstallState(11);
         idle();
         home.findViewById(R.id.mBtnInstall).performClick();
         assertTrue(home.restartPending);
@@ -238,26 +238,26 @@ public class MainActivityTest {
         expected.set(Calendar.HOUR, 0);
         long stored = Long.parseLong(prefs.getString("checkUpdateTime", ""));
         assertTrue(Math.abs(expected.getTimeInMillis() - stored) < 2000);
-        assertEquals(1, b_2.updateAvailability);
+        assertEquals(1, AppUpdateManager.updateAvailability);
     }
 
     @Test
     public void updateSnoozedOrNoneAndResumeOffersInstall() {
         MyApp.sessionCount = 2;
-        b_2.updateAvailability = 2;
+        AppUpdateManager.updateAvailability = 2;
         prefs.edit().putBoolean("useInAppUpdate", true)
                 .putString("checkUpdateTime", "" + (System.currentTimeMillis() + 60_000)).commit();
         MainActivity home = startHome();
         assertNull(home.appUpdateManager);
         assertNull(shadowOf(home).getNextStartedActivityForResult());
 
-        b_2.updateAvailability = 1;
+        AppUpdateManager.updateAvailability = 1;
         prefs.edit().putString("checkUpdateTime", "" + (System.currentTimeMillis() - 60_000)).commit();
         home = startHome();
         assertNotNull(home.appUpdateManager);
         assertNull(shadowOf(home).getNextStartedActivityForResult());
 
-        b_2.installStatus = 11; // downloaded while away: resume offers the install
+        AppUpdateManager.installStatus = 11; // downloaded while away: resume offers the install
         controller.pause().resume();
         idle();
         home.findViewById(R.id.mBtnInstall).performClick();

@@ -1,14 +1,11 @@
-// Stand-in for a Google Play services bag of statics: c the cached update component, Y1 builder check, e Tasks.call, h review manager, D0 null check, L3 index check.
+// Stand-in for a Google Play services bag of statics: c the cached update component, Y1 builder check, e Tasks.call, D0 null check, L3 index check.
 package d.f.b.b.i.a;
-
-import android.content.Context;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 import d.f.b.b.m.i;
-import d.f.b.d.a.g.f_2;
 
 public class av {
     public static d.f.b.d.a.a.d_2 c;
@@ -28,10 +25,6 @@ public class av {
             }
         });
         return task;
-    }
-
-    public static f_2 h(Context context) {
-        return new f_2();
     }
 
     public static void D0(Object reference, Object message) {

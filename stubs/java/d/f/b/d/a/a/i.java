@@ -3,11 +3,13 @@ package d.f.b.d.a.a;
 
 import android.content.Context;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 public class i {
-    private final b_2 manager;
+    private final AppUpdateManager manager;
 
     public i(Context context) {
-        manager = new b_2(context);
+        manager = new AppUpdateManager(context);
     }
 
     public Object zza() {

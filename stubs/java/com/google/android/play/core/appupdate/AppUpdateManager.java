@@ -1,5 +1,5 @@
-// Stand-in for Play Core's AppUpdateManager: answers "no update" unless a test sets one, and reports the install states a test sets.
-package d.f.b.d.a.a;
+// Stand-in for Play Core's AppUpdateManager: answers "no update" unless a test sets one, and reports the install states a test sets. a completeUpdate.
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,44 +8,46 @@ import android.content.IntentSender;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.f.b.d.a.d.e_2;
-import d.f.b.d.a.i.r;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.tasks.Task;
+import com.google.android.play.core.tasks.TaskExecutors;
 
-public class b_2 {
+public class AppUpdateManager {
     /** Set by a test: 1 no update, 2 update available, 3 update in progress. */
     public static int updateAvailability = 1;
     /** Set by a test, or through reportInstallState: 0 unknown, 2 downloading, 11 downloaded, 4 installed. */
     public static int installStatus = 0;
 
-    private static final List<d.f.b.d.a.d.c_2> listeners = new ArrayList<>();
+    private static final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     private final Context context;
 
-    public b_2(Context context) {
+    public AppUpdateManager(Context context) {
         this.context = context;
     }
 
     /** A test reports a new install state: registered listeners get it on the main looper. */
     public static void reportInstallState(int status) {
         installStatus = status;
-        List<d.f.b.d.a.d.c_2> current;
+        List<InstallStateUpdatedListener> current;
         synchronized (listeners) {
             current = new ArrayList<>(listeners);
         }
-        for (d.f.b.d.a.d.c_2 listener : current)
-            d.f.b.d.a.i.e_2.a.execute(() -> listener.a(new e_2(status)));
+        for (InstallStateUpdatedListener listener : current)
+            TaskExecutors.MAIN_THREAD.execute(() -> listener.onStateUpdate(new InstallState(status)));
     }
 
-    public r<a_2> b() {
-        return new r<>(new a_2(context.getPackageName(), updateAvailability, installStatus), null);
+    public Task<AppUpdateInfo> getAppUpdateInfo() {
+        return new Task<>(new AppUpdateInfo(context.getPackageName(), updateAvailability, installStatus), null);
     }
 
-    public void c(d.f.b.d.a.d.c_2 listener) {
+    public void registerListener(InstallStateUpdatedListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
     }
 
-    public void e(d.f.b.d.a.d.c_2 listener) {
+    public void unregisterListener(InstallStateUpdatedListener listener) {
         synchronized (listeners) {
             listeners.remove(listener);
         }
@@ -59,8 +61,8 @@ public class b_2 {
     }
 
     /** Starts the update flow for the result under requestCode; false when the info offers no update. */
-    public boolean d(a_2 appUpdateInfo, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
-        android.content.Intent flow = appUpdateInfo.a(c_2.a(updateType));
+    public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
+        android.content.Intent flow = appUpdateInfo.a(AppUpdateOptions.defaultOptions(updateType));
         if (flow == null) return false;
         activity.startActivityForResult(flow, requestCode);
         return true;
