@@ -14,7 +14,8 @@ import com.app.helpers.ad.AppOpenHelper;
 
 import app.prefs.PreferenceHelper;
 
-import b.r.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager.ReceiverRecord;
 
 import java.util.ArrayList;
 
@@ -141,23 +142,23 @@ public abstract class BaseActivity extends h.a.a.a.a_2 {
                 receivers.remove(receiver);
                 i--;
                 // Unregister the specified broadcast receiver
-                a_2 manager = a_2.a(this);
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(this);
                 // All removal happens under the lock on manager.b, so the receiver's entries in b
                 // and c are both dropped before another thread can read either map.
                 synchronized (manager.b) {
-                    ArrayList<a_2.c_2> filters = manager.b.remove(receiver);
+                    ArrayList<ReceiverRecord> filters = manager.b.remove(receiver);
                     if (filters != null) {
                         // Both loops walk backwards, so a removal never shifts an index that has
                         // not been visited yet.
                         for (int i2 = filters.size() - 1; i2 >= 0; i2--) {
-                            a_2.c_2 filter = filters.get(i2);
+                            ReceiverRecord filter = filters.get(i2);
                             filter.c = true;
                             for (int i1 = 0; i1 < filter.a.countActions(); i1++) {
                                 String action = filter.a.getAction(i1);
-                                ArrayList<a_2.c_2> entries = manager.c.get(action);
+                                ArrayList<ReceiverRecord> entries = manager.c.get(action);
                                 if (entries != null) {
                                     for (int i3 = entries.size() - 1; i3 >= 0; i3--) {
-                                        a_2.c_2 entry = entries.get(i3);
+                                        ReceiverRecord entry = entries.get(i3);
                                         // Entries are matched by identity, not equals.
                                         if (entry.b == receiver) {
                                             entry.c = true;
