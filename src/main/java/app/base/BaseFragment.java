@@ -25,15 +25,15 @@ import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 /**
  * Fragment base whose view setup only works for CropFragment. Any other subclass fails the cast in
- * T with ClassCastException, because the cast sits before the try.
+ * onCreateView with ClassCastException, because the cast sits before the try.
  */
 public abstract class BaseFragment extends h.a.a.a.b_2 {
 
     public Unbinder unbinder;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = l();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
         SharedPreferences mPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
 
@@ -45,7 +45,7 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
         try {
             fragment.mIvBack.setVisibility(View.GONE);
             fragment.mTvTitle.setText(fragment.z().getString(R.string.crop));
-            Analytics.INSTANCE.logScreen(fragment.l(), "CropScreen");
+            Analytics.INSTANCE.logScreen(fragment.getContext(), "CropScreen");
             fragment.mFrameRect = fragment.mIvCropImage.getActualCropRect();
             // The source image path comes from the "mPath" string. When q_2 is null, mUri keeps
             // whatever value it already had.
@@ -64,7 +64,7 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
                 if (frameRect == null) {
                     cropView.setInitialFrameScale(0.0F);
                 }
-                // The image loads on the crop view's executor, so T returns before it is decoded.
+                // The image loads on the crop view's executor, so onCreateView returns before it is decoded.
                 cropView.mExecutor.submit(new CropLoadTask(cropView, uri, frameRect, true, loadListener));
             }
         } catch (Exception e) {
@@ -74,20 +74,20 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
     }
 
     @Override
-    public void V() {
-        O = true;
-        // unbinder is assigned only in T, so this expects T to have run.
+    public void onDestroyView() {
+        mCalled = true;
+        // unbinder is assigned only in onCreateView, so this expects onCreateView to have run.
         unbinder.unbind();
     }
 
     @Override
-    public void N(Context context) {
-        super.N(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 }

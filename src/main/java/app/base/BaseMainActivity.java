@@ -41,7 +41,7 @@ public abstract class BaseMainActivity extends h.a.a.a.a_2 {
         MainActivity activity = (MainActivity) this;
         MainActivity.instance = activity;
         activity.setSupportActionBar(activity.mToolbar);
-        activity.u().m(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
             // On API 21 and above, this colour is replaced by 0 further down.
             activity.getWindow().setStatusBarColor(activity.getResources().getColor(R.color.home));

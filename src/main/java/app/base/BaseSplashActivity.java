@@ -2,7 +2,7 @@ package app.base;
 
 import android.os.Bundle;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -15,7 +15,7 @@ import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 /**
  * Splash base; only SplashActivity may extend it, because of the cast in onCreate.
  */
-public abstract class BaseSplashActivity extends n {
+public abstract class BaseSplashActivity extends AppCompatActivity {
 
     public PreferenceHelper prefs;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import b.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import com.app.activity.EditActivity;
 import com.app.activity.EffectActivity;
@@ -51,14 +51,14 @@ public class CropBitmapTask implements Runnable {
                         CropResultListener callback = (CropResultListener) listener;
                         // Save the cropped image and continue to the effect screen
                         if (bitmap != null && !bitmap.isRecycled()) {
-                            Uri tempUri = SelectImageActivity.saveBitmapAndGetUri(callback.fragment.l(), bitmap, "Temp");
+                            Uri tempUri = SelectImageActivity.saveBitmapAndGetUri(callback.fragment.getContext(), bitmap, "Temp");
                             String log = "mTempUri " + tempUri;
                             AppUtils.hideProgressDialog();
                             // Without a network, the loading indicator is dismissed and the user
                             // stays on the crop screen.
-                            if (AppUtils.isNetworkAvailable(callback.fragment.l(), true)) {
-                                m fragment = callback.fragment;
-                                fragment.B0(EffectActivity.createIntent(fragment.l(), tempUri));
+                            if (AppUtils.isNetworkAvailable(callback.fragment.getContext(), true)) {
+                                Fragment fragment = callback.fragment;
+                                fragment.B0(EffectActivity.createIntent(fragment.getContext(), tempUri));
                                 fragment.h().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 // The edit and select screens are finished only after the effect
                                 // screen has been started.
@@ -73,7 +73,7 @@ public class CropBitmapTask implements Runnable {
                             }
                         } else {
                             AppUtils.hideProgressDialog();
-                            AppUtils.showToast(callback.fragment.l(), callback.fragment.z().getString(R.string.try_again));
+                            AppUtils.showToast(callback.fragment.getContext(), callback.fragment.z().getString(R.string.try_again));
                         }
                     }
                     if (cropView.mDebug) {

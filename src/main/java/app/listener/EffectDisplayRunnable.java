@@ -24,10 +24,10 @@ public class EffectDisplayRunnable implements Runnable {
         // The bitmap goes into the static cache before openPreview is called, so it is in place
         // when the preview starts.
         ImageCache.bitmap = this.bitmap;
-        b.m.d.m discardDialog = this.activity.discardDialog;
-        // The discard dialog is closed only if it exists and its J() check passes.
-        if (discardDialog != null && discardDialog.J()) {
-            this.activity.discardDialog.L0();
+        androidx.fragment.app.Fragment discardDialog = this.activity.discardDialog;
+        // The discard dialog is closed only if it exists and its isAdded() check passes.
+        if (discardDialog != null && discardDialog.isAdded()) {
+            this.activity.discardDialog.dismiss();
         }
         // Only open the preview while the lifecycle state is at least STARTED.
         if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {

@@ -27,9 +27,9 @@ public class HintDialogClickListener implements View.OnClickListener {
         if (EditActivity.instance != null) {
             EditActivity.instance.finish();
         }
-        b.m.d.m discardDialog = this.activity.discardDialog;
-        if (discardDialog != null && discardDialog.J()) {
-            this.activity.discardDialog.L0();
+        androidx.fragment.app.Fragment discardDialog = this.activity.discardDialog;
+        if (discardDialog != null && discardDialog.isAdded()) {
+            this.activity.discardDialog.dismiss();
         }
         this.activity.finish();
     }

@@ -4,6 +4,10 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.app.LoaderManagerImpl;
+import androidx.loader.content.CursorLoader;
+
 import app.util.AppUtils;
 
 import com.app.activity.SelectImageActivity;
@@ -28,7 +32,7 @@ public class SelectImagePermissionCallback implements h.a.a.a.c_2 {
         // then starts it with the activity.
         SelectImageActivity activity = this.activity;
         activity.mProgressBar.setVisibility(View.VISIBLE);
-        b.q.a.b_2 loaderManager = (b.q.a.b_2) b.q.a.a_2.b(activity);
+        LoaderManagerImpl loaderManager = (LoaderManagerImpl) LoaderManager.getInstance(activity);
         // A re-entrant creation or an off-main-thread call throws before anything changes.
         if (loaderManager.b_4.c) {
             throw new IllegalStateException("Called while creating a loader");
@@ -36,16 +40,16 @@ public class SelectImagePermissionCallback implements h.a.a.a.c_2 {
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("initLoader must be called on the main thread");
         }
-        b.q.a.b_2.a_2 loaderInfo = loaderManager.b_4.b.e(101, null);
+        LoaderManagerImpl.LoaderInfo loaderInfo = loaderManager.b_4.b.get(101, null);
         if (loaderInfo == null) {
-            b.q.a.b_2.a_2 newLoaderInfo;
+            LoaderManagerImpl.LoaderInfo newLoaderInfo;
             try {
                 // The creating flag is cleared in finally, so a failed creation does not block
                 // later calls.
                 loaderManager.b_4.c = true;
                 // Query the device's images (media_type=1), newest first.
                 String[] projection = {"_id", "_data", "_size", "title"};
-                b.q.b.b_2 cursorLoader = new b.q.b.b_2(activity, MediaStore.Files.getContentUri("external"), projection, "media_type=1", null,
+                CursorLoader cursorLoader = new CursorLoader(activity, MediaStore.Files.getContentUri("external"), projection, "media_type=1", null,
                         "date_added DESC");
                 // A non-static inner class would hold its outer instance, which the loader rule
                 // rejects.
@@ -53,7 +57,7 @@ public class SelectImagePermissionCallback implements h.a.a.a.c_2 {
                     throw new IllegalArgumentException("Object returned from onCreateLoader must not be a non-static inner member class: "
                             + cursorLoader);
                 }
-                newLoaderInfo = new b.q.a.b_2.a_2<>(101, null, cursorLoader, null);
+                newLoaderInfo = new LoaderManagerImpl.LoaderInfo<>(101, null, cursorLoader, null);
                 loaderManager.b_4.b.g(101, newLoaderInfo);
             } finally {
                 loaderManager.b_4.c = false;

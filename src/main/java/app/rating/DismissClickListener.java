@@ -3,7 +3,7 @@ package app.rating;
 import android.view.View;
 
 /**
- * Close-button handler; every click calls the owner's L0.
+ * Close-button handler; every click calls the owner's dismiss.
  */
 public class DismissClickListener implements View.OnClickListener {
     public final RateDialogFragment owner;
@@ -15,6 +15,6 @@ public class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.L0();
+        owner.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import d.f.b.d.a.i.a_2;
 import d.f.b.d.a.i.r;
 
 /**
- * Listener for the review flow task; reports "in_app_review_show", then calls the owner's L0.
+ * Listener for the review flow task; reports "in_app_review_show", then calls the owner's dismiss.
  */
 public final class InAppReviewCallback implements a_2 {
 
@@ -15,8 +15,8 @@ public final class InAppReviewCallback implements a_2 {
 
     @Override
     public final void a(r rVar) {
-        Analytics.INSTANCE.logEvent(owner.l(), "in_app_review_show");
-        owner.L0();
+        Analytics.INSTANCE.logEvent(owner.getContext(), "in_app_review_show");
+        owner.dismiss();
     }
 
     public InAppReviewCallback(RateDialogFragment owner) {

@@ -24,17 +24,17 @@ import com.app.analytics.Analytics;
 import com.google.android.play.core.review.ReviewInfo;
 
 import d.f.b.b.i.a.av;
-import d.f.b.c.p.d_2;
-import d.f.b.c.p.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import d.f.b.d.a.i.r;
 
 import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
 
 /**
  * Star-rating dialog. Four stars or more start the review request. One to three stars save the
- * rating, show a thank-you toast and call L0. Zero stars does nothing on click.
+ * rating, show a thank-you toast and call dismiss. Zero stars does nothing on click.
  */
-public class RateDialogFragment extends e_2 {
+public class RateDialogFragment extends BottomSheetDialogFragment {
     public PreferenceHelper preferences;
     public ImageView closeButton;
     public TextView titleText, tipText,rateButton;
@@ -52,13 +52,13 @@ public class RateDialogFragment extends e_2 {
     }
 
     @Override
-    public Dialog F0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         H0(0, R.style.lib_rate_round_corner);
-        return new d_2(this.l(), this.l0);
+        return new BottomSheetDialog(this.getContext(), this.mTheme);
     }
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return bindView(layoutInflater.inflate(R.layout.lib_rate_dialog_rating_app, viewGroup, false), "");
     }
 
@@ -78,14 +78,14 @@ public class RateDialogFragment extends e_2 {
      */
     public View bindView(View view, String eventPrefix) {
         // preferences exists only after the view is created, and onRateClick depends on it.
-        preferences = new PreferenceHelper(l());
+        preferences = new PreferenceHelper(getContext());
         this.titleText = view.findViewById(R.id.rate_result_title);
         this.tipText = view.findViewById(R.id.rate_result_tip);
         this.rateButton =view.findViewById(R.id.lib_rate_button);
         this.ratingBar =(RatingBar) view.findViewById(R.id.rtb);
         this.emojiView = view.findViewById(R.id.rate_emoji);
         this.closeButton =(ImageView) view.findViewById(R.id.iv_close);
-        Analytics.INSTANCE.logEvent(l(), eventPrefix + "rate_us_dialog_show");
+        Analytics.INSTANCE.logEvent(getContext(), eventPrefix + "rate_us_dialog_show");
 
         // The rating is matched as text, so only whole values "1.0" to "5.0" map to a level. Zero
         // or any half step leaves level -1 and shows the zero-star texts.
@@ -167,10 +167,10 @@ public class RateDialogFragment extends e_2 {
             this.preferences.editor.commit();
             this.preferences.putInt("giveRate", (int) ratingBar.getRating());
             d.f.b.d.a.g.f_2 manager =
-                    av.h(l());
+                    av.h(getContext());
             r request = manager.b();
 
-            // On failure only the stack trace is printed; L0 is not called on that path.
+            // On failure only the stack trace is printed; dismiss is not called on that path.
             request.b(new RateFailureLogger(this));
 
             // handleReviewResult receives the completed task, not a ReviewInfo.
@@ -178,15 +178,15 @@ public class RateDialogFragment extends e_2 {
         } else if (ratingBar.getRating() > 0) {
 
             preferences.putInt("giveRate",(int) ratingBar.getRating());
-            AppUtils.showToast(l(),l().getString(R.string.thankyou_for_feedback));
-            L0();
+            AppUtils.showToast(getContext(),getContext().getString(R.string.thankyou_for_feedback));
+            dismiss();
 
         }
     }
 
     public void handleReviewResult(d.f.b.d.a.g.f_2 manager, r reviewInfoTask) {
         reviewInfoTask.g();
-        // On success the task result is cast to ReviewInfo and the flow runs on hostActivity. L0
+        // On success the task result is cast to ReviewInfo and the flow runs on hostActivity. dismiss
         // is then called by InAppReviewCallback.
         if (reviewInfoTask.g()) {
             ReviewInfo info = (ReviewInfo) reviewInfoTask.f();
@@ -203,7 +203,7 @@ public class RateDialogFragment extends e_2 {
             } catch (ActivityNotFoundException anf) {
                 B0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
-            L0();
+            dismiss();
         }
     }
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.d.m;
+import androidx.fragment.app.Fragment;
 
 import d.f.b.b.i.a.av;
 import d.f.b.b.i.a.h50;
@@ -204,7 +204,7 @@ public class AppUtils {
         return value * inStart / inEnd + outStart;
     }
 
-    public static String concatWithObject(String prefix, m obj, String suffix) {
+    public static String concatWithObject(String prefix, Fragment obj, String suffix) {
         return prefix + obj + suffix;
     }
 

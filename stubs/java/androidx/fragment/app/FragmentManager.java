@@ -5,14 +5,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.m.d.m;
-
 import java.util.ArrayList;
 
 public class FragmentManager {
 
     private final Activity activity;
-    private final ArrayList<m> fragments = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     public FragmentManager(Activity activity) {
         this.activity = activity;
@@ -23,24 +21,24 @@ public class FragmentManager {
     }
 
     /** Attaches and creates the fragment; it stays until removed or the activity is destroyed. */
-    public void attach(m fragment) {
+    public void attach(Fragment fragment) {
         fragments.add(fragment);
         fragment.performAttach(activity);
     }
 
     /** Adds the fragment with its view in the activity's container view, then starts and resumes it. */
-    public void add(int containerViewId, m fragment) {
+    public void add(int containerViewId, Fragment fragment) {
         attach(fragment);
         ViewGroup container = activity.findViewById(containerViewId);
-        View view = fragment.T(activity.getLayoutInflater(), container, null);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         if (view != null) {
             container.addView(view);
         }
-        fragment.g0();
-        fragment.c0();
+        fragment.onStart();
+        fragment.onResume();
     }
 
-    public void remove(m fragment) {
+    public void remove(Fragment fragment) {
         if (fragments.remove(fragment)) {
             fragment.performDestroyView();
         }
@@ -48,7 +46,7 @@ public class FragmentManager {
 
     /** Removes every fragment; the activity calls this when it is destroyed. */
     public void destroy() {
-        for (m fragment : new ArrayList<>(fragments)) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
             remove(fragment);
         }
     }

@@ -1,8 +1,6 @@
 // Stand-in for androidx FragmentTransaction (an AAR only): adds fragments when committed.
 package androidx.fragment.app;
 
-import b.m.d.m;
-
 import java.util.ArrayList;
 
 public class FragmentTransaction {
@@ -14,7 +12,7 @@ public class FragmentTransaction {
         this.manager = manager;
     }
 
-    public FragmentTransaction add(int containerViewId, m fragment) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment) {
         operations.add(() -> manager.add(containerViewId, fragment));
         return this;
     }

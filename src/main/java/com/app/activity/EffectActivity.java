@@ -115,34 +115,34 @@ public class EffectActivity extends BaseActivity {
      * Bottom sheet that asks whether to abandon processing. Cancel only dismisses it, while
      * Discard also stops the AI process and closes the screen.
      */
-    public static class DiscardDialogFragment extends d.f.b.c.p.e_2 {
+    public static class DiscardDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         @Override
-        public void c0() {
-            this.O = true;
+        public void onResume() {
+            this.mCalled = true;
         }
 
         @Override
-        public void g0() {
-            this.O = true;
+        public void onStart() {
+            this.mCalled = true;
         }
 
         @Override
-        public void Q(Bundle bundle) {
-            super.Q(bundle);
+        public void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             H0(0, R.style.AppBottomSheetDialogTheme2);
         }
 
         @Override
-        public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             View rootView = layoutInflater.inflate(R.layout.bs_dialog_discard, viewGroup, false);
             try {
-                ((Activity) l()).getLayoutInflater();
+                ((Activity) getContext()).getLayoutInflater();
                 MaterialButton materialButton = (MaterialButton) rootView.findViewById(R.id.mBtnCancel);
                 MaterialButton materialButton2 = (MaterialButton) rootView.findViewById(R.id.mBtnDiscard);
                 materialButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DiscardDialogFragment.this.L0();
+                        DiscardDialogFragment.this.dismiss();
                     }
                 });
                 materialButton2.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class EffectActivity extends BaseActivity {
                                 aIImageProcess.cancelProcess();
                             }
                         }
-                        DiscardDialogFragment.this.L0();
+                        DiscardDialogFragment.this.dismiss();
                         EffectActivity currentActivity = EffectActivity.instance;
                         if (currentActivity != null) {
                             currentActivity.finish();
@@ -405,7 +405,7 @@ public class EffectActivity extends BaseActivity {
         }
         DiscardDialogFragment discardDialogFragment = new DiscardDialogFragment();
         this.discardDialog = discardDialogFragment;
-        discardDialogFragment.show(getSupportFragmentManager(), this.discardDialog.I);
+        discardDialogFragment.show(getSupportFragmentManager(), this.discardDialog.mTag);
     }
 
     @Override

@@ -326,7 +326,7 @@ public class MainActivity extends BaseMainActivity  {
         // the default back press runs.
         if (prefs.preferences.getBoolean("show_ntv_fl_exit", false)) {
             ExitDialogFragment exitDialog = new ExitDialogFragment();
-            exitDialog.show(getSupportFragmentManager(), exitDialog.I);
+            exitDialog.show(getSupportFragmentManager(), exitDialog.mTag);
         } else {
             super.onBackPressed();
         }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseMainActivity  {
      * Bottom sheet shown on back. It holds either the rate content or a native ad, plus an exit
      * button that ends the process.
      */
-    public static class ExitDialogFragment extends d.f.b.c.p.e_2 {
+    public static class ExitDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         public MaterialButton exitButton;
         public PreferenceHelper prefsHelper;
 
@@ -380,39 +380,39 @@ public class MainActivity extends BaseMainActivity  {
 
 
         @Override
-        public void c0() {
-            super.c0();
+        public void onResume() {
+            super.onResume();
 
         }
 
         @Override
-        public void g0() {
-            super.g0();
+        public void onStart() {
+            super.onStart();
 
 
         }
 
         @Override
-        public void Q(Bundle bundle) {
-            super.Q(bundle);
+        public void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             H0(0, R.style.AppBottomSheetDialogTheme);
-            // prefsHelper has to exist before T calls shouldShowRateDialog.
-            prefsHelper = new PreferenceHelper(l());
+            // prefsHelper has to exist before onCreateView calls shouldShowRateDialog.
+            prefsHelper = new PreferenceHelper(getContext());
         }
 
 
         @Override
-        public View T(LayoutInflater inflater, ViewGroup container,
+        public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.bs_dialog_exit, container, false);
             // If setup throws, the inflated view is still returned, but the exit button may have
             // no listener.
             try {
-                LayoutInflater inflate = ((Activity) l()).getLayoutInflater();
+                LayoutInflater inflate = ((Activity) getContext()).getLayoutInflater();
 
                 exitButton = view.findViewById(R.id.mBtnExit);
 
-                final Context context = l();
+                final Context context = getContext();
 
                 boolean shouldShowRate = shouldShowRateDialog(prefsHelper);
 
@@ -427,8 +427,8 @@ public class MainActivity extends BaseMainActivity  {
                 exitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        L0();
-                        Analytics.INSTANCE.logEvent(l(), "TapOnExit");
+                        dismiss();
+                        Analytics.INSTANCE.logEvent(getContext(), "TapOnExit");
                         // The main screen is finished through the static instance only if it is
                         // still alive. System.exit(0) then ends the process either way.
                         if (instance != null) {

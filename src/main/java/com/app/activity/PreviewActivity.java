@@ -69,7 +69,7 @@ public class PreviewActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         DiscardBottomSheet discardSheet = new DiscardBottomSheet();
-        discardSheet.show(getSupportFragmentManager(), discardSheet.I);
+        discardSheet.show(getSupportFragmentManager(), discardSheet.mTag);
     }
 
     @OnClick({R.id.mIvBack, R.id.mLLEf1, R.id.mLLEf2, R.id.mLLEf3, R.id.mLLSave})
@@ -279,30 +279,30 @@ public class PreviewActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    public static class DiscardBottomSheet extends d.f.b.c.p.e_2 {
+    public static class DiscardBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
         @Override
-        public void c0() {
-            this.O = true;
+        public void onResume() {
+            this.mCalled = true;
         }
 
         @Override
-        public void g0() {
-            this.O = true;
+        public void onStart() {
+            this.mCalled = true;
         }
 
         @Override
-        public void Q(Bundle bundle) {
-            super.Q(bundle);
+        public void onCreate(Bundle bundle) {
+            super.onCreate(bundle);
             H0(0, R.style.AppBottomSheetDialogTheme2);
         }
 
         @Override
-        public View T(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        public View onCreateView(final LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             View inflate = layoutInflater.inflate(R.layout.bs_dialog_discard, viewGroup, false);
             // Exceptions during setup are only printed. The inflated view is still returned,
             // possibly with buttons that have no listeners.
             try {
-                Activity activity = (Activity) l();
+                Activity activity = (Activity) getContext();
                 activity.getLayoutInflater();
                 Button button = (MaterialButton) inflate.findViewById(R.id.mBtnCancel);
                 Button button2 = (MaterialButton) inflate.findViewById(R.id.mBtnDiscard);
@@ -310,15 +310,15 @@ public class PreviewActivity extends BaseActivity {
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // The cancel button only calls L0. The discard button below also finishes
+                        // The cancel button only calls dismiss. The discard button below also finishes
                         // the preview screen.
-                        DiscardBottomSheet.this.L0();
+                        DiscardBottomSheet.this.dismiss();
                     }
                 });
                 button2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        DiscardBottomSheet.this.L0();
+                        DiscardBottomSheet.this.dismiss();
                         Activity previewActivity = PreviewActivity.instance;
                         // Null once the preview screen has been destroyed. In that case only the
                         // sheet call runs.

@@ -27,6 +27,8 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +69,7 @@ import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
  * Screen that lists the device's images, grouped into albums by parent folder, and opens the
  * chosen image or a camera capture in EditActivity.
  */
-public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<Cursor> {
+public class SelectImageActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
     /**
      * Set in init and cleared in onDestroy, so it is null whenever no instance of this screen is
      * alive.
@@ -308,7 +310,7 @@ public class SelectImageActivity extends BaseActivity implements b.q.a.a_2.a_3<C
     /**
      * Only the first usable cursor starts a scan.
      */
-    public void onCursorLoaded(Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         if (!cursorLoaded) {
             // A null, closed or empty cursor hides the progress bar and shows a toast.
             // cursorLoaded stays false, so a later cursor can still start the scan.

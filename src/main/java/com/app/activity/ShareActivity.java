@@ -23,10 +23,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.analytics.Analytics;
-import b.g.c.d_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -124,10 +124,10 @@ public class ShareActivity extends BaseActivity {
         if (bitmap != null) {
             // Give the editor container the bitmap's aspect ratio
             String ratio = bitmap.getWidth() + ":" + bitmap.getHeight();
-            d_2 constraintSet = new d_2();
-            constraintSet.d(activity.mConstraintLayout);
-            constraintSet.g(activity.mRlEditor.getId()).d.z = ratio;
-            constraintSet.b(activity.mConstraintLayout);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(activity.mConstraintLayout);
+            constraintSet.getConstraint(activity.mRlEditor.getId()).layout.dimensionRatio = ratio;
+            constraintSet.applyTo(activity.mConstraintLayout);
             // The layout listener is added after the new ratio is applied, so the layout it
             // observes already uses that ratio.
             activity.mRlEditor.getViewTreeObserver().addOnGlobalLayoutListener(new ShareLayoutListener(activity));
@@ -144,7 +144,7 @@ public class ShareActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        u().m(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         slideUpHide(mLLLabel);
         animationDuration = getResources().getInteger(android.R.integer.config_shortAnimTime);
         // Loading, saving, path lookup and the label animation run only when ImageCache.bitmap is

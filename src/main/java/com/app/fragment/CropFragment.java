@@ -85,7 +85,7 @@ public class CropFragment extends BaseFragment {
                 break;
             case R.id.mBtnDone:
                 // This loading is dismissed by saveErrorListener when the crop fails.
-                AppUtils.showProgressDialog(l());
+                AppUtils.showProgressDialog(getContext());
                 // reset the output size and crop on the view's executor
                 mIvCropImage.outputWidth = 0;
                 mIvCropImage.outputHeight = 0;

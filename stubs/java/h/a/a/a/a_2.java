@@ -3,9 +3,9 @@ package h.a.a.a;
 
 import android.content.pm.PackageManager;
 
-import b.b.k.n;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class a_2 extends n {
+public class a_2 extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST = 7001;
 

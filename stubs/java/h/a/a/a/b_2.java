@@ -1,7 +1,7 @@
 // Stand-in for the permission helper library's base fragment (obfuscated, not served).
 package h.a.a.a;
 
-import b.m.d.m;
+import androidx.fragment.app.Fragment;
 
-public class b_2 extends m {
+public class b_2 extends Fragment {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's BottomSheetDialog (an AAR only): a dialog that sits full width at the bottom.
-package d.f.b.c.p;
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 
-public class d_2 extends Dialog {
+public class BottomSheetDialog extends Dialog {
 
-    public d_2(Context context, int theme) {
+    public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for androidx CursorLoader (an AAR only): queries off the main thread, answers on it.
-package b.q.b;
+package androidx.loader.content;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -7,9 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.function.Consumer;
-
-public class b_2 {
+public class CursorLoader extends Loader<Cursor> {
 
     private final Context context;
     private final Uri uri;
@@ -18,7 +16,7 @@ public class b_2 {
     private final String[] selectionArgs;
     private final String sortOrder;
 
-    public b_2(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+    public CursorLoader(Context context, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         this.context = context.getApplicationContext();
         this.uri = uri;
         this.projection = projection;
@@ -27,8 +25,9 @@ public class b_2 {
         this.sortOrder = sortOrder;
     }
 
-    /** Runs the query on a background thread and gives the cursor (null if it failed) to result on the main thread. */
-    public void load(Consumer<Cursor> result) {
+    /** Runs the query on a background thread and delivers the cursor (null if it failed) on the main thread. */
+    @Override
+    protected void onStartLoading() {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             Cursor cursor;
@@ -43,7 +42,7 @@ public class b_2 {
                 cursor = null;
             }
             Cursor loaded = cursor;
-            main.post(() -> result.accept(loaded));
+            main.post(() -> deliverResult(loaded));
         }, "CursorLoader").start();
     }
 }

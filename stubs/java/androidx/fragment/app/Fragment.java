@@ -1,5 +1,5 @@
 // Stand-in for androidx Fragment (an AAR only): the lifecycle calls that FragmentManager makes.
-package b.m.d;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,14 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class m {
+public class Fragment {
 
     /** Set by each lifecycle method of this class, as a sign that an override called super. */
-    public boolean O;
+    public boolean mCalled;
     /** Arguments. */
     public Bundle q_2;
-    /** Tag. */
-    public String I;
+    public String mTag;
 
     private Activity host;
     private boolean added;
@@ -26,50 +25,43 @@ public class m {
     public void performAttach(Activity activity) {
         host = activity;
         added = true;
-        N(activity);
-        Q(null);
+        onAttach(activity);
+        onCreate(null);
     }
 
     /** Ends the view (onDestroyView) once, when the fragment is removed. */
     public void performDestroyView() {
         if (added) {
             added = false;
-            V();
+            onDestroyView();
         }
     }
 
-    /** onAttach. */
-    public void N(Context context) {
-        O = true;
+    public void onAttach(Context context) {
+        mCalled = true;
     }
 
-    /** onCreate. */
-    public void Q(Bundle savedInstanceState) {
-        O = true;
+    public void onCreate(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    /** onCreateView. */
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    /** onStart. */
-    public void g0() {
-        O = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    /** onResume. */
-    public void c0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    /** onDestroyView. */
-    public void V() {
-        O = true;
+    public void onDestroyView() {
+        mCalled = true;
     }
 
-    /** getContext. */
-    public Context l() {
+    public Context getContext() {
         return host;
     }
 
@@ -88,8 +80,7 @@ public class m {
         return z().getString(resId);
     }
 
-    /** isAdded. */
-    public boolean J() {
+    public boolean isAdded() {
         return added;
     }
 

@@ -1,19 +1,18 @@
-// Stand-in for Material's BottomSheetDialogFragment with DialogFragment's members (AARs only): shows T's view in F0's dialog.
-package d.f.b.c.p;
+// Stand-in for Material's BottomSheetDialogFragment with DialogFragment's members (AARs only): shows onCreateView's view in onCreateDialog's dialog.
+package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.m.d.m;
-
-public class e_2 extends m implements DialogInterface.OnDismissListener {
+public class BottomSheetDialogFragment extends Fragment implements DialogInterface.OnDismissListener {
 
     /** Theme of the dialog. */
-    public int l0;
+    public int mTheme;
 
     private Dialog dialog;
     private FragmentManager manager;
@@ -21,33 +20,31 @@ public class e_2 extends m implements DialogInterface.OnDismissListener {
     /** setStyle: only the theme is used. */
     public void H0(int style, int theme) {
         if (theme != 0) {
-            l0 = theme;
+            mTheme = theme;
         }
     }
 
-    /** onCreateDialog. */
-    public Dialog F0(Bundle savedInstanceState) {
-        return new d_2(l(), l0);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new BottomSheetDialog(getContext(), mTheme);
     }
 
     /** Creates the fragment, puts its view in a new dialog and shows it. */
     public void show(FragmentManager fragmentManager, String tag) {
-        I = tag;
+        mTag = tag;
         manager = fragmentManager;
         fragmentManager.attach(this);
-        dialog = F0(null);
-        View view = T(dialog.getLayoutInflater(), null, null);
+        dialog = onCreateDialog(null);
+        View view = onCreateView(dialog.getLayoutInflater(), null, null);
         if (view != null) {
             dialog.setContentView(view);
         }
         dialog.setOnDismissListener(this);
         dialog.show();
-        g0();
-        c0();
+        onStart();
+        onResume();
     }
 
-    /** dismiss. */
-    public void L0() {
+    public void dismiss() {
         if (manager != null) {
             manager.remove(this);
         }
@@ -64,6 +61,6 @@ public class e_2 extends m implements DialogInterface.OnDismissListener {
     /** A dialog closed by the user (back, outside touch) removes its fragment too. */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        L0();
+        dismiss();
     }
 }

@@ -1,28 +1,28 @@
 // Stand-in for appcompat's AppCompatActivity (an AAR only), over the framework Activity.
-package b.b.k;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.widget.Toolbar;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.loader.app.LoaderManager;
 
-public class n extends Activity {
+public class AppCompatActivity extends Activity {
 
     private FragmentManager fragmentManager;
     /** The activity's loader manager, kept here as AppCompat keeps it with the activity's view models. */
-    public b.q.a.a_2 loaders;
+    public LoaderManager loaders;
 
     /** The toolbar becomes the action bar; the theme must have none of its own. */
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** The action bar (getSupportActionBar), or null when there is none. */
-    public a u() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new a(bar);
+    /** The action bar, or null when there is none. */
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     public FragmentManager getSupportFragmentManager() {
