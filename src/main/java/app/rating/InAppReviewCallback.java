@@ -6,7 +6,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
 /**
- * Listener for the review flow task; reports "in_app_review_show", then calls the owner's L0.
+ * Listener for the review flow task; reports "in_app_review_show", then calls the owner's dismiss.
  */
 public final class InAppReviewCallback implements OnCompleteListener {
 
@@ -15,8 +15,8 @@ public final class InAppReviewCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task rVar) {
-        Analytics.INSTANCE.logEvent(owner.l(), "in_app_review_show");
-        owner.L0();
+        Analytics.INSTANCE.logEvent(owner.getContext(), "in_app_review_show");
+        owner.dismiss();
     }
 
     public InAppReviewCallback(RateDialogFragment owner) {
