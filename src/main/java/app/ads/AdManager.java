@@ -21,11 +21,21 @@ import app.config.RemoteConfigLoader;
 import app.rating.ImageCache;
 import app.util.AppUtils;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import d.f.b.b.a.a0.a.o0;
 import d.f.b.b.a.a0.a.u;
 import d.f.b.b.a.a0.a.v;
-import d.f.b.b.a.m;
-import d.f.b.b.a.p;
 import d.f.b.b.i.a.bd0;
 import d.f.b.b.i.a.cd0;
 import d.f.b.b.i.a.eg0;
@@ -51,9 +61,9 @@ public class AdManager {
 
     public static Activity currentActivity;
     public static AdCallback callback;
-    public static d.f.b.b.a.b0.a_2 interstitialAd;
-    public static d.f.b.b.a.g0.b_2 rewardedAd;
-    public static d.f.b.b.a.h0.a_2 rewardedInterstitialAd;
+    public static InterstitialAd interstitialAd;
+    public static RewardedAd rewardedAd;
+    public static RewardedInterstitialAd rewardedInterstitialAd;
     public static AlertDialog loadingDialog;
     /**
      * Set true before each load request, and success callbacks show the ad only while it is still
@@ -86,7 +96,7 @@ public class AdManager {
         // Raised before the show call and not lowered here; the rewarded flows lower it in their
         // dismiss and failure handlers.
         AppOpenHelper.isAdShowing = true;
-        interstitialAd.b(currentActivity);
+        interstitialAd.show(currentActivity);
         dismissLoadingDialog();
         AppUtils.hideProgressDialog();
         // The content callback is attached after the show call, and only when interstitialAdImpl.c
@@ -169,10 +179,10 @@ public class AdManager {
 
         pendingShow = true;
 
-        d.f.b.b.a.b0.a_2.a(activity, key, NativeAdHelper.buildAdRequest(), new d.f.b.b.a.b0.b_2() {
+        InterstitialAd.load(activity, key, NativeAdHelper.buildAdRequest(), new InterstitialAdLoadCallback() {
             @Override
-            public void b(Object interstitialAdForMiddle) {
-                d.f.b.b.a.b0.a_2 interstitialAd = (d.f.b.b.a.b0.a_2) interstitialAdForMiddle;
+            public void onAdLoaded(Object interstitialAdForMiddle) {
+                InterstitialAd interstitialAd = (InterstitialAd) interstitialAdForMiddle;
                 try {
                     // Stored before showing because showLoadedInterstitial reads the static field,
                     // not the local.
@@ -193,9 +203,9 @@ public class AdManager {
             }
 
             @Override
-            public void a(m adError) {
-                Analytics.INSTANCE.logEvent(currentActivity, "IntrAdFail2Ld_" + adError.b);
-                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                Analytics.INSTANCE.logEvent(currentActivity, "IntrAdFail2Ld_" + adError.getCode());
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.getCode());
                 adError.toString();
                 dismissLoadingDialog();
                 AppUtils.hideProgressDialog();
@@ -221,7 +231,7 @@ public class AdManager {
                     // and the caller told of the failure.
                     if (!AppUtils.isEmpty(key)) {
                         Activity activity = currentActivity;
-                        d.f.b.b.a.f_2 adRequest = NativeAdHelper.buildAdRequest();
+                        AdRequest adRequest = NativeAdHelper.buildAdRequest();
                         RewardedLoadCallback loadCallback = new RewardedLoadCallback();
                         // The argument checks run before any work, and the load must start on the
                         // main UI thread.
@@ -260,7 +270,7 @@ public class AdManager {
                     String key = RemoteConfigLoader.getStringPref(currentActivity, "Admob_Intr_Reward");
                     if (!AppUtils.isEmpty(key)) {
                         Activity activity = currentActivity;
-                        d.f.b.b.a.f_2 adRequest = NativeAdHelper.buildAdRequest();
+                        AdRequest adRequest = NativeAdHelper.buildAdRequest();
                         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback();
                         AppUtils.checkNotNull(activity, "Context cannot be null.");
                         AppUtils.checkNotNull(key, "AdUnitId cannot be null.");
@@ -301,18 +311,18 @@ public class AdManager {
             AdManager.showInterstitial(currentActivity, callback);
             return;
         }
-        ((md0) rewardedInterstitialAd).c.k = new d.f.b.b.a.l() {
+        ((md0) rewardedInterstitialAd).c.k = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 rewardedInterstitialAd = null;
                 AppOpenHelper.isAdShowing = false;
                 if (callback != null) callback.onDismissed();
             }
 
             @Override
-            public void c(d.f.b.b.a.a_2 adError) {
-                Analytics.INSTANCE.logEvent(currentActivity, "IntRwdFail2Sw_" + adError.b);
-                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                Analytics.INSTANCE.logEvent(currentActivity, "IntRwdFail2Sw_" + adError.getCode());
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.getCode());
 
                 rewardedInterstitialAd = null;
                 AppOpenHelper.isAdShowing = false;
@@ -320,15 +330,15 @@ public class AdManager {
             }
 
             @Override
-            public void a() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
 
         };
@@ -342,9 +352,9 @@ public class AdManager {
             kd0 showCallback = adImpl.c;
             // Setting NativeAdHelper.isLoaded makes later showInterstitialOrRewarded calls go
             // straight to the plain interstitial.
-            showCallback.l = new p() {
+            showCallback.l = new OnUserEarnedRewardListener() {
                 @Override
-                public void a(d.f.b.b.a.g0.a_2 rewarded) {
+                public void onUserEarnedReward(RewardItem rewarded) {
                     cd0 rewardItem = (cd0) rewarded;
                     rewardItem.a();
                     rewardItem.b();
@@ -359,7 +369,7 @@ public class AdManager {
                 // before p3 receives the activity wrapper.
                 if (remoteAd != null) {
                     remoteAd.r2(showCallback);
-                    adImpl.a.p3(new d.f.b.b.g.b_2<>(activity));
+                    adImpl.a.p3(new ObjectWrapper<>(activity));
                 }
             } catch (RemoteException e) {
                 pg0.i("#007 Could not call remote method.", e);
@@ -378,27 +388,27 @@ public class AdManager {
             AdManager.showInterstitial(currentActivity, callback);
             return;
         }
-        ((bd0) rewardedAd).c.k = new d.f.b.b.a.l() {
+        ((bd0) rewardedAd).c.k = new FullScreenContentCallback() {
             @Override
-            public void b() {
+            public void onAdDismissedFullScreenContent() {
                 rewardedAd = null;
                 AppOpenHelper.isAdShowing = false;
                 if (callback != null) callback.onDismissed();
             }
 
             @Override
-            public void c(d.f.b.b.a.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // As with the rewarded interstitial, a show failure reports onFailed.
                 rewardedAd = null;
                 AppOpenHelper.isAdShowing = false;
-                Analytics.INSTANCE.logEvent(currentActivity, "RwdAdFail2Sw_" + adError.b);
-                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.b);
+                Analytics.INSTANCE.logEvent(currentActivity, "RwdAdFail2Sw_" + adError.getCode());
+                Analytics.INSTANCE.logEvent(currentActivity, "" + adError.getCode());
 
                 if (callback != null) callback.onFailed();
             }
 
             @Override
-            public void e() {
+            public void onAdShowedFullScreenContent() {
             }
         };
 
@@ -407,9 +417,9 @@ public class AdManager {
             AppOpenHelper.isAdShowing = true;
             Activity activity = currentActivity;
             bd0 adImpl = (bd0) rewardedAd;
-            adImpl.c.l = new p() {
+            adImpl.c.l = new OnUserEarnedRewardListener() {
                 @Override
-                public void a(d.f.b.b.a.g0.a_2 rewarded) {
+                public void onUserEarnedReward(RewardItem rewarded) {
                     cd0 rewardItem = (cd0) rewarded;
                     rewardItem.a();
                     rewardItem.b();
@@ -430,7 +440,7 @@ public class AdManager {
                 sc0 remoteAd = adImpl.a;
                 if (remoteAd != null) {
                     remoteAd.r2(adImpl.c);
-                    adImpl.a.p3(new d.f.b.b.g.b_2<>(activity));
+                    adImpl.a.p3(new ObjectWrapper<>(activity));
                 }
             } catch (RemoteException e) {
                 pg0.i("#007 Could not call remote method.", e);

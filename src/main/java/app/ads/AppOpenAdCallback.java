@@ -1,8 +1,10 @@
 package app.ads;
 
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends d.f.b.b.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 
     public final AppOpenHelper helper;
 
@@ -16,7 +18,7 @@ public class AppOpenAdCallback extends d.f.b.b.a.l {
      * Resets all display flags, counts one more retry, then loads the next app-open ad right away.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         helper.appOpenAd = null;
         helper.isAdDisplayed=false;
         helper.skipNextLoad=false;
@@ -26,13 +28,13 @@ public class AppOpenAdCallback extends d.f.b.b.a.l {
     }
 
     @Override
-    public void c(d.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         helper.isAdShowing=false;
     }
 
     @Override
-    public void e() {
-         // These are static fields, the same ones b() and c() reset through helper.
+    public void onAdShowedFullScreenContent() {
+         // These are static fields, the same ones onAdDismissedFullScreenContent() and onAdFailedToShowFullScreenContent() reset through helper.
          AppOpenHelper.isAdShowing=true;
          AppOpenHelper.isAdDisplayed=true;
     }

@@ -2,12 +2,13 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
-import d.f.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Empties and hides its container when c reports a load error. e does nothing.
+ * Empties and hides its container when onAdFailedToLoad reports a load error. onAdLoaded does nothing.
  */
-public class FrameAdListener extends d.f.b.b.a.c_2 {
+public class FrameAdListener extends AdListener {
     public final FrameLayout layout;
 
     public FrameAdListener(FrameLayout frameLayout) {
@@ -15,11 +16,11 @@ public class FrameAdListener extends d.f.b.b.a.c_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c(m
+    public void onAdFailedToLoad(LoadAdError
                       loadAdError) {
         String error = loadAdError.toString();
         NativeAdHelper.hideLayout(layout);

@@ -3,15 +3,17 @@ package app.ads;
 import com.app.analytics.Analytics;
 
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback extends d.f.b.b.a.l {
+public class InterstitialAdCallback extends FullScreenContentCallback {
 
     /**
      * Clears the ad so it is not reused, then calls onRewarded before onDismissed on the current
      * callback.
      */
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AdManager.interstitialAd = null;
         AppOpenHelper.isAdShowing=false;
         if (null != AdManager.callback)
@@ -24,18 +26,18 @@ public class InterstitialAdCallback extends d.f.b.b.a.l {
      * Clears the ad, passes the error code to Analytics.logEvent twice, then reports onFailed.
      */
     @Override
-    public void c(d.f.b.b.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager.interstitialAd = null;
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("IntrAdFail2Sw_").append(adError.b).toString());
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("").append(adError.b).toString());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("IntrAdFail2Sw_").append(adError.getCode()).toString());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, new StringBuilder("").append(adError.getCode()).toString());
         AppOpenHelper.isAdShowing=false;
         if (null != AdManager.callback)
             AdManager.callback.onFailed();
     }
 
     @Override
-    public void e() {
-        // e also drops the reference to the ad.
+    public void onAdShowedFullScreenContent() {
+        // onAdShowedFullScreenContent also drops the reference to the ad.
         AdManager.interstitialAd = null;
     }
 }

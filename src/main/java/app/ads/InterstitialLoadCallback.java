@@ -2,17 +2,19 @@ package app.ads;
 
 import com.app.analytics.Analytics;
 
-import d.f.b.b.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
 /**
  * Ad Callback Class RewardedInterstitialAdLoad
  */
-public class InterstitialLoadCallback extends d.f.b.b.a.h0.b_2 {
+public class InterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     @Override
-    public void b(Object rewardedInterstitialAdForReward) {
+    public void onAdLoaded(Object rewardedInterstitialAdForReward) {
         // This receives rewarded interstitial ads, not plain interstitials, and stores them in
         // rewardedInterstitialAd.
-        AdManager.rewardedInterstitialAd = (d.f.b.b.a.h0.a_2) rewardedInterstitialAdForReward;
+        AdManager.rewardedInterstitialAd = (RewardedInterstitialAd) rewardedInterstitialAdForReward;
         AdManager.dismissLoadingDialog();
         if (AdManager.pendingShow) {
             AdManager.showRewardedInterstitialAd();
@@ -20,10 +22,10 @@ public class InterstitialLoadCallback extends d.f.b.b.a.h0.b_2 {
     }
 
     @Override
-    public void a(m adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         adError.toString();
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "IntRwdFail2Ld_" + adError.b);
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.b);
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "IntRwdFail2Ld_" + adError.getCode());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.getCode());
         // On a load failure the flow falls back to a plain interstitial with the stored callback.
         AdManager.pendingShow = false;
         AdManager.rewardedInterstitialAd = null;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d.f.b.b.i.a.g90;
@@ -20,7 +21,7 @@ import toon.cartoon.photo.cartoonphotoeditor.cartoonme.R;
  * Static state for the single current native ad, shared by every container.
  */
 public class NativeAdBinder {
-    public static d.f.b.b.a.d0.b_2 nativeAd = null;
+    public static NativeAd nativeAd = null;
     public static boolean isClicked = false;
     public static int openCount = 0;
     public static int clicksSinceOpen = 0;
@@ -30,7 +31,7 @@ public class NativeAdBinder {
      * Returns without binding when container is null. A null adView is inflated from
      * ad_unified_card, which requires the container's context to be an Activity.
      */
-    public static void populateNativeAdView(d.f.b.b.a.d0.b_2 nativeAd, NativeAdView adView, FrameLayout container) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView, FrameLayout container) {
 
         if (container == null)
             return;
@@ -53,10 +54,10 @@ public class NativeAdBinder {
         // Headline, icon, price and store are null-checked as views; body, call to action, media
         // and advertiser views must exist in the layout.
         if (adView.getHeadlineView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getHeadline() == null) {
                 adView.getHeadlineView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.b() + "");
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline() + "");
                 adView.getHeadlineView().setVisibility(View.VISIBLE);
             }
         }
@@ -93,34 +94,34 @@ public class NativeAdBinder {
             }
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getMediaContent() == null) {
             adView.getMediaView().setVisibility(View.GONE);
         } else {
             adView.getMediaView().setVisibility(View.VISIBLE);
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.d() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.d());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (adView.getStoreView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.e());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a() + "");
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser() + "");
         }
 
         // The native ad is attached only after every asset view is registered and filled.

@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 import com.app.analytics.Analytics;
 
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import d.f.b.b.a.m;
 import d.f.b.b.i.a.h90;
 import d.f.b.b.i.a.pg0;
 
@@ -19,7 +21,7 @@ import d.f.b.b.i.a.pg0;
  * Updates the static click and open counters in NativeAdBinder and can remove the ad after too
  * many clicks.
  */
-public class NativeAdClickHandler extends d.f.b.b.a.c_2 {
+public class NativeAdClickHandler extends AdListener {
     public final FrameLayout container;
     public final Context context;
 
@@ -29,7 +31,7 @@ public class NativeAdClickHandler extends d.f.b.b.a.c_2 {
     }
 
     @Override
-    public void N() {
+    public void onAdClicked() {
         NativeAdBinder.isClicked = true;
 
         Context ctx = context;
@@ -50,7 +52,7 @@ public class NativeAdClickHandler extends d.f.b.b.a.c_2 {
             }
 
             if (mPrefs.getBoolean("max_ntv_prcs_adclick_action_hide", false) && container != null) {
-                d.f.b.b.a.d0.b_2 nativeAd = NativeAdBinder.nativeAd;
+                NativeAd nativeAd = NativeAdBinder.nativeAd;
                 if (nativeAd != null) {
                     h90 adImpl = (h90) nativeAd;
                     try {
@@ -77,13 +79,13 @@ public class NativeAdClickHandler extends d.f.b.b.a.c_2 {
     }
 
     @Override
-    public void c(m adError) {
-        String.valueOf(adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        String.valueOf(adError.getCode());
         NativeAdBinder.hideAdContainer(container);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // Each open is counted and restarts the per-open click count at 0.
         NativeAdBinder.openCount++;
         NativeAdBinder.clicksSinceOpen = 0;

@@ -17,6 +17,16 @@ import app.config.RemoteConfigLoader;
 import app.util.AppUtils;
 
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import d.f.b.b.a.a0.a.c3;
@@ -30,8 +40,6 @@ import d.f.b.b.a.a0.a.s3;
 import d.f.b.b.a.a0.a.t;
 import d.f.b.b.a.a0.a.u2;
 import d.f.b.b.a.a0.a.u3;
-import d.f.b.b.a.m;
-import d.f.b.b.a.q;
 import d.f.b.b.i.a.g90;
 import d.f.b.b.i.a.h90;
 import d.f.b.b.i.a.i90;
@@ -55,9 +63,9 @@ public class NativeAdHelper {
      * While true, every show and load entry point hides its container instead of filling it.
      */
     public static boolean isShowingAd;
-    public static d.f.b.b.a.d0.b_2 nativeAd;
+    public static NativeAd nativeAd;
     /**
-     * Set by the native load listener's N() and cleared when a new ad arrives. While true,
+     * Set by the native load listener's onAdClicked() and cleared when a new ad arrives. While true,
      * showNativeAd starts a fresh load instead of reusing nativeAd.
      */
     public static boolean isClicked;
@@ -107,7 +115,7 @@ public class NativeAdHelper {
      * Builds a request and, on every call, also installs the test device list as the process-wide
      * request configuration.
      */
-    public static d.f.b.b.a.f_2 buildAdRequest() {
+    public static AdRequest buildAdRequest() {
         List<String> testDeviceIds = Arrays.asList("9BC8AE73CB938C0FAE7460DED79CA836",
                 "658B960317039CFE5BDC65FA33B9A8D0",
                 "DB5AF4860F4534E4D9CE0F4354342D0A",
@@ -122,16 +130,16 @@ public class NativeAdHelper {
         if (testDeviceIds != null) {
             deviceIds.addAll(testDeviceIds);
         }
-        // Only a change in the first two values (a and b) causes the configuration to be pushed to
+        // Only a change in the first two values (the child-directed and under-age tags) causes the configuration to be pushed to
         // f below.
-        q configuration = new q(-1, -1, null, deviceIds);
+        RequestConfiguration configuration = new RequestConfiguration(-1, -1, null, deviceIds);
         u2 adsSettings = u2.b();
         AppUtils.checkArgument(true, "Null passed to setRequestConfiguration.");
         // Apply the test-device configuration to the ads SDK
         synchronized (adsSettings.e) {
-            q previous = adsSettings.g;
+            RequestConfiguration previous = adsSettings.g;
             adsSettings.g = configuration;
-            if (adsSettings.f != null && (previous.a != configuration.a || previous.b != configuration.b)) {
+            if (adsSettings.f != null && (previous.getTagForChildDirectedTreatment() != configuration.getTagForChildDirectedTreatment() || previous.getTagForUnderAgeOfConsent() != configuration.getTagForUnderAgeOfConsent())) {
                 try {
                     adsSettings.f.p2(new m3(configuration));
                 } catch (RemoteException e) {
@@ -140,8 +148,8 @@ public class NativeAdHelper {
                 }
             }
         }
-        d.f.b.b.a.f_2.a_2 adLoaderBuilder = new d.f.b.b.a.f_2.a_2();
-        return new d.f.b.b.a.f_2(adLoaderBuilder);
+        AdRequest.Builder adLoaderBuilder = new AdRequest.Builder();
+        return new AdRequest(adLoaderBuilder);
     }
 
     /**
@@ -199,9 +207,9 @@ public class NativeAdHelper {
             // An effectively final copy is needed for capture by the listener below.
             NativeAdView finalCustomNativeAd = customNativeAd;
             try {
-                builder.s2(new i90(new d.f.b.b.a.d0.b_2.c_2() {
+                builder.s2(new i90(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(d.f.b.b.a.d0.b_2 nativeAd) {
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Cached before drawing so later showNativeAd calls can reuse this ad
                         // until it is clicked.
                         NativeAdHelper.nativeAd = nativeAd;  // Save the native ad
@@ -215,20 +223,20 @@ public class NativeAdHelper {
             }
 
             //  Adjust the options.
-            d.f.b.b.a.t.a_2 adOptions = new d.f.b.b.a.t.a_2();
-            adOptions.a = false;
+            VideoOptions.Builder adOptions = new VideoOptions.Builder();
+            adOptions.setStartMuted(false);
             try {
                 builder.m4(new nx(4, false, -1, false, 1,
-                        new s3(new d.f.b.b.a.t(adOptions)),
+                        new s3(new VideoOptions(adOptions)),
                         false, 0));
             } catch (RemoteException e) {
                 pg0.h("Failed to specify native ad options", e);
             }
 
             //  Build the AdLoader and request the Native Ad
-            d.f.b.b.a.c_2 adLogger = new d.f.b.b.a.c_2() {
+            AdListener adLogger = new AdListener() {
                 @Override
-                public void N() {
+                public void onAdClicked() {
                     // A click marks the cached ad as used. When app-open ads are enabled, the next
                     // app-open load is also skipped.
                     isClicked = true;
@@ -238,8 +246,8 @@ public class NativeAdHelper {
                 }
 
                 @Override
-                public void c(m loadAdError) {
-                    String error = String.valueOf(loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    String error = String.valueOf(loadAdError.getCode());
 
                     // A failed load empties and hides the slot.
                     nativeLoading = false;
@@ -253,19 +261,19 @@ public class NativeAdHelper {
             }
 
             //  Fire off the request
-            d.f.b.b.a.e_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new d.f.b.b.a.e_2(context, builder.b(), c4.a);
+                adLoader = new AdLoader(context, builder.b(), c4.a);
             } catch (RemoteException e) {
                 // Falls back to a loader built on a new d3, so adLoader is always assigned before
                 // the request.
                 pg0.e("Failed to build AdLoader.", e);
                 d3 emptyLoader = new d3();
-                adLoader = new d.f.b.b.a.e_2(context, new c3(emptyLoader), c4.a);
+                adLoader = new AdLoader(context, new c3(emptyLoader), c4.a);
             }
             // Set just before the request so the guard above rejects overlapping loads.
             nativeLoading = true;
-            adLoader.a(buildAdRequest());
+            adLoader.loadAd(buildAdRequest());
         } else {
             hideLayout(layout);
         }
@@ -276,7 +284,7 @@ public class NativeAdHelper {
      * frameLayout makes this a no-op. A null view is inflated from the frameLayout's context,
      * which must be an Activity.
      */
-    public static void populateNativeAd(d.f.b.b.a.d0.b_2 nativeAd,
+    public static void populateNativeAd(NativeAd nativeAd,
                                         NativeAdView nativeAdView,
                                         FrameLayout frameLayout,
                                         String keyVal) {
@@ -298,10 +306,10 @@ public class NativeAdHelper {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         if (adView.getHeadlineView() != null) {
-            if (nativeAd.b() == null) {
+            if (nativeAd.getHeadline() == null) {
                 adView.getHeadlineView().setVisibility(View.GONE);
             } else {
-                ((TextView) adView.getHeadlineView()).setText(nativeAd.b() + "");
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline() + "");
                 adView.getHeadlineView().setVisibility(View.VISIBLE);
             }
         }
@@ -344,36 +352,36 @@ public class NativeAdHelper {
 
         // Media and advertiser views are used without null checks, so both layouts need ad_media
         // and ad_advertiser.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getMediaContent() == null) {
             adView.getMediaView().setVisibility(View.GONE);
         } else {
             adView.getMediaView().setVisibility(View.VISIBLE);
         }
 
         if (adView.getPriceView() != null) {
-            if (nativeAd.d() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.d());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
         }
 
         if (adView.getStoreView() != null) {
-            if (nativeAd.e() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.e());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
         }
 
         // When an advertiser is present, the view keeps the visibility given by the inflated
         // layout.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a() + "");
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser() + "");
         }
         // Called after all asset views are set and bound.
         adView.setNativeAd(nativeAd);
@@ -429,7 +437,7 @@ public class NativeAdHelper {
         String bannerId = RemoteConfigLoader.getStringPref(context, "Admob_Banner");
         try {
             if (!AppUtils.isEmpty(bannerId)) {
-                d.f.b.b.a.i banner = new d.f.b.b.a.i(context);
+                AdView banner = new AdView(context);
                 layout.removeAllViews();
                 layout.addView(banner);
                 // Wait for layout so the container width is known
@@ -465,9 +473,9 @@ public class NativeAdHelper {
     /**
      * On API 30+, takes the container width, or the window width if the container is still 0, and
      * converts it to dp. For example, 1080 px at density 2.75 gives 392 dp. Below API 30, returns
-     * the constant g_2.o.
+     * the constant AdSize.BANNER.
      */
-    private static d.f.b.b.a.g_2 getAdSize(Context context, FrameLayout frameLayout) {
+    private static AdSize getAdSize(Context context, FrameLayout frameLayout) {
         int adWidth;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Current window bounds (API 30+)
@@ -477,18 +485,18 @@ public class NativeAdHelper {
                 widthPixels = rect.width();
             }
             adWidth = (int) (widthPixels / context.getResources().getDisplayMetrics().density);
-            return d.f.b.b.a.g_2.a(context, adWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
         } else
-            return d.f.b.b.a.g_2.o;
+            return AdSize.BANNER;
     }
 
-    private static void toppingBanner(Context context, FrameLayout frameLayout, String bannerId, d.f.b.b.a.k banner) {
+    private static void toppingBanner(Context context, FrameLayout frameLayout, String bannerId, BaseAdView banner) {
         try {
             // Size and unit id are set before the request call.
             banner.setAdSize(getAdSize(context, frameLayout));
             banner.setAdUnitId(bannerId);
             //  Load with the test-device configuration
-            banner.a(buildAdRequest());
+            banner.loadAd(buildAdRequest());
             banner.setAdListener(new FrameAdListener(frameLayout));
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,9 +2,10 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-public class NativeAdListener implements d.f.b.b.a.d0.b_2.c_2 {
+public class NativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdView nativeAdView;
     public final FrameLayout container;
 
@@ -14,7 +15,7 @@ public class NativeAdListener implements d.f.b.b.a.d0.b_2.c_2 {
     }
 
     @Override
-    public void a(d.f.b.b.a.d0.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // Each loaded native ad replaces the shared one and resets isClicked before it is bound
         // into the container.
         NativeAdBinder.nativeAd = nativeAd;

@@ -2,17 +2,19 @@ package app.ads;
 
 import com.app.analytics.Analytics;
 
-import d.f.b.b.a.m;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Ad Callback Class RewardedAdLoad
  */
-public class RewardedLoadCallback extends d.f.b.b.a.g0.c_2 {
+public class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
-    public void a(m adError) {
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "RwdAdFail2Ld_" + adError.b);
-        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.b);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "RwdAdFail2Ld_" + adError.getCode());
+        Analytics.INSTANCE.logEvent(AdManager.currentActivity, "" + adError.getCode());
         // On a load failure the rewarded slot is cleared, and the flow falls back through
         // showInterstitialOrRewarded.
         AdManager.rewardedAd = null;
@@ -21,8 +23,8 @@ public class RewardedLoadCallback extends d.f.b.b.a.g0.c_2 {
     }
 
     @Override
-    public void b(Object loadedAd) {
-        d.f.b.b.a.g0.b_2 rewardedAdForReward = (d.f.b.b.a.g0.b_2) loadedAd;
+    public void onAdLoaded(Object loadedAd) {
+        RewardedAd rewardedAdForReward = (RewardedAd) loadedAd;
         AdManager.dismissLoadingDialog();
         AdManager.rewardedAd = rewardedAdForReward;
         // The loaded ad is kept either way but shown only while a show is still pending.

@@ -31,6 +31,8 @@ import d.f.b.b.i.g.l0;
 
 import com.app.activity.MainActivity;
 import com.app.activity.MyApp;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import app.config.RemoteConfigLoader;
 
@@ -137,7 +139,7 @@ public class AppUtils {
     /**
      * Hands on to the ad SDK stand-in, which calls the listener once it is ready.
      */
-    public static void initializeAds(Context context, d.f.b.b.a.z.c_2 listener) {
+    public static void initializeAds(Context context, OnInitializationCompleteListener listener) {
         com.google.android.gms.ads.MobileAds.initialize(context, listener);
     }
 
@@ -273,8 +275,8 @@ public class AppUtils {
     /**
      * The parcel is recycled after reading, so the caller must not touch it again.
      */
-    public static d.f.b.b.g.a_2 readBinderFromParcel(Parcel parcel) {
-        d.f.b.b.g.a_2 result = d.f.b.b.g.a_2.a_3.p0(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderFromParcel(Parcel parcel) {
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }

@@ -18,6 +18,7 @@ import com.app.activity.MainActivity;
 import com.app.activity.MyApp;
 import com.app.activity.PreviewActivity;
 import com.app.helpers.ad.AppOpenHelper;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -121,7 +122,7 @@ public class AdsTest {
 
         ActivityController<PreviewActivity> preview = Robolectric.buildActivity(PreviewActivity.class).setup();
         idle();
-        d.f.b.b.a.i banner = (d.f.b.b.a.i) slot(preview.get()).getChildAt(0);
+        AdView banner = (AdView) slot(preview.get()).getChildAt(0);
         assertEquals("Ad", ((TextView) banner.getChildAt(0)).getText().toString());
 
         AdManager.showInterstitial(preview.get(), callback);
@@ -318,7 +319,7 @@ public class AdsTest {
         for (FrameLayout slot : slots) NativeAdHelper.loadBannerAd(screen, slot, "show_bnr_preview");
         for (FrameLayout slot : slots) content.addView(slot);
         idle();
-        for (FrameLayout slot : slots) assertEquals(1, ((d.f.b.b.a.i) slot.getChildAt(0)).getChildCount());
+        for (FrameLayout slot : slots) assertEquals(1, ((AdView) slot.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -22,6 +22,9 @@ import com.app.analytics.Analytics;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
@@ -219,7 +222,7 @@ public class EffectActivity extends BaseActivity {
                                     .inflate(R.layout.ad_unified_card, null);
                             AppUtils.newBuilder("showNativeAds >> ").append(NativeAdHelper.nativeAd)
                                     .append(" :::isClicked:: ").append(NativeAdHelper.isClicked).toString();
-                            d.f.b.b.a.d0.b_2 loadedAd = NativeAdHelper.nativeAd;
+                            NativeAd loadedAd = NativeAdHelper.nativeAd;
                             // A preloaded ad is reused only if it has not been clicked yet.
                             // Otherwise a fresh one is requested with the remote-config unit id,
                             // and an empty id hides the container.
@@ -246,9 +249,9 @@ public class EffectActivity extends BaseActivity {
                                     } catch (RemoteException e) {
                                         pg0.h("Failed to add google native ad listener", e);
                                     }
-                                    d.f.b.b.a.t.a_2 videoOptionsBuilder = new d.f.b.b.a.t.a_2();
-                                    videoOptionsBuilder.a = false;
-                                    d.f.b.b.a.t videoOptions = new d.f.b.b.a.t(videoOptionsBuilder);
+                                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                                    videoOptionsBuilder.setStartMuted(false);
+                                    VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
@@ -266,20 +269,20 @@ public class EffectActivity extends BaseActivity {
                                     } catch (RemoteException e) {
                                         pg0.h("Failed to set AdListener.", e);
                                     }
-                                    d.f.b.b.a.e_2 adLoader;
+                                    AdLoader adLoader;
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        adLoader = new d.f.b.b.a.e_2(this, adLoaderBuilder.b(), c4.a);
+                                        adLoader = new AdLoader(this, adLoaderBuilder.b(), c4.a);
                                     } catch (RemoteException e) {
                                         // If building fails, the loader is wrapped around a stub
                                         // so the request below still has an object to run on.
                                         pg0.e("Failed to build AdLoader.", e);
                                         d3 stubBuilder = new d3();
-                                        adLoader = new d.f.b.b.a.e_2(this, new c3(stubBuilder), c4.a);
+                                        adLoader = new AdLoader(this, new c3(stubBuilder), c4.a);
                                     }
-                                    adLoader.a(NativeAdHelper.buildAdRequest());
+                                    adLoader.loadAd(NativeAdHelper.buildAdRequest());
                                 } else {
                                     NativeAdHelper.hideLayout(frameLayout);
                                 }

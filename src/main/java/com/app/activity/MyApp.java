@@ -9,8 +9,8 @@ import com.app.helpers.ad.AppOpenHelper;
 import app.util.AppUtils;
 import app.prefs.PreferenceHelper;
 
-import d.f.b.b.a.z.b_2;
-import d.f.b.b.a.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApp extends Application{
 
@@ -51,9 +51,9 @@ public class MyApp extends Application{
         prefs = new PreferenceHelper(this);
         Handler handler = new Handler();
 
-        AppUtils.initializeAds(this, new c_2() {
+        AppUtils.initializeAds(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });

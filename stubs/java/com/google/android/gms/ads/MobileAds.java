@@ -7,9 +7,8 @@ import android.os.Looper;
 
 import java.util.function.Supplier;
 
-import d.f.b.b.a.m;
-import d.f.b.b.a.z.b_2;
-import d.f.b.b.a.z.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
     /** Set by a test: every load then fails with no fill (code 3). */
@@ -17,14 +16,14 @@ public class MobileAds {
     /** Set by a test: every full-screen ad then fails to show. */
     public static boolean showFails;
 
-    public static void initialize(Context context, c_2 listener) {
-        if (listener != null) post(() -> listener.a(new b_2()));
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) post(() -> listener.onInitializationComplete(new InitializationStatus()));
     }
 
     /** The error a load of this unit gets, or null when it fills: a non-empty unit id fills. */
-    public static m loadError(String adUnitId) {
-        if (noFill) return new m(3);
-        return adUnitId == null || adUnitId.isEmpty() ? new m(1) : null;
+    public static LoadAdError loadError(String adUnitId) {
+        if (noFill) return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
+        return adUnitId == null || adUnitId.isEmpty() ? new LoadAdError(1, "Invalid request.", "com.google.android.gms.ads") : null;
     }
 
     /** Ad events reach the app on the main looper, as the SDK delivers them. */
@@ -41,7 +40,7 @@ public class MobileAds {
         post(() -> {
             FullScreenContentCallback shown = callback.get();
             if (showFails) {
-                if (shown != null) shown.onAdFailedToShowFullScreenContent(new d.f.b.b.a.a_2());
+                if (shown != null) shown.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error.", "com.google.android.gms.ads"));
                 return;
             }
             if (shown != null) shown.onAdShowedFullScreenContent();

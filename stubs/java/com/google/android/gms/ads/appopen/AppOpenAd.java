@@ -4,20 +4,18 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import d.f.b.b.a.f_2;
-import d.f.b.b.a.m;
 
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     private FullScreenContentCallback fullScreenContentCallback;
 
-    public static void load(Context context, String adUnitId, f_2 adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
-        m error = MobileAds.loadError(adUnitId);
+    public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
+        LoadAdError error = MobileAds.loadError(adUnitId);
         MobileAds.post(() -> {
             if (error != null) loadCallback.onAdFailedToLoad(error);
             else loadCallback.onAdLoaded(new AppOpenAd());

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's NativeAdView: holds the asset views; a bound ad counts as shown and its call to action reports clicks.
+// Stand-in for the AdMob SDK's NativeAdView: holds the asset views; a bound ad reports loaded and its call to action reports clicks.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.d0.b_2;
+import com.google.android.gms.ads.AdListener;
+
 import d.f.b.b.i.a.h90;
 
 public class NativeAdView extends FrameLayout {
@@ -18,11 +18,11 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(b_2 nativeAd) {
-        c_2 listener = ((h90) nativeAd).listener;
+    public void setNativeAd(NativeAd nativeAd) {
+        AdListener listener = ((h90) nativeAd).listener;
         if (listener == null) return;
-        listener.e();
-        if (callToActionView != null) callToActionView.setOnClickListener(v -> listener.N());
+        listener.onAdLoaded();
+        if (callToActionView != null) callToActionView.setOnClickListener(v -> listener.onAdClicked());
     }
 
     public MediaView getMediaView() {

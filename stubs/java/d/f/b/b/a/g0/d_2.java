@@ -3,16 +3,18 @@ package d.f.b.b.a.g0;
 
 import android.content.Context;
 
-import d.f.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+
 import d.f.b.b.i.a.bd0;
 
 public class d_2 implements Runnable {
     private final Context context;
     private final String adUnitId;
-    private final f_2 adRequest;
-    private final c_2 loadCallback;
+    private final AdRequest adRequest;
+    private final RewardedAdLoadCallback loadCallback;
 
-    public d_2(Context context, String adUnitId, f_2 adRequest, c_2 loadCallback) {
+    public d_2(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;

@@ -3,16 +3,18 @@ package d.f.b.b.a.h0;
 
 import android.content.Context;
 
-import d.f.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
 import d.f.b.b.i.a.md0;
 
 public class c_2 implements Runnable {
     private final Context context;
     private final String adUnitId;
-    private final f_2 adRequest;
-    private final b_2 loadCallback;
+    private final AdRequest adRequest;
+    private final RewardedInterstitialAdLoadCallback loadCallback;
 
-    public c_2(Context context, String adUnitId, f_2 adRequest, b_2 loadCallback) {
+    public c_2(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.adRequest = adRequest;

@@ -3,11 +3,11 @@ package d.f.b.b.i.a;
 
 import android.content.Context;
 
-import d.f.b.b.a.f_2;
-import d.f.b.b.a.g0.b_2;
-import d.f.b.b.a.g0.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class bd0 extends b_2 {
+public class bd0 extends RewardedAd {
     public final sc0 a = new sc0();
     public final kd0 c = new kd0();
     private final String adUnitId;
@@ -16,7 +16,7 @@ public class bd0 extends b_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void a(f_2.a_2 adRequest, c_2 loadCallback) {
+    public void a(AdRequest.Builder adRequest, RewardedAdLoadCallback loadCallback) {
         loadCallback.deliver(adUnitId, this);
     }
 }

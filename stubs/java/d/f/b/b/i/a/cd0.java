@@ -1,9 +1,9 @@
 // Stand-in for the AdMob SDK's reward item: the placeholder ads give one "reward".
 package d.f.b.b.i.a;
 
-import d.f.b.b.a.g0.a_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-public class cd0 implements a_2 {
+public class cd0 implements RewardItem {
     public String a() {
         return "reward";
     }

@@ -4,41 +4,42 @@ package d.f.b.b.i.a;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import d.f.b.b.a.d0.b_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class h90 extends b_2 {
+public class h90 extends NativeAd {
     public final f90 a = new f90();
     public final g90 c = new g90(new ColorDrawable(Color.GRAY));
-    /** The loader's ad listener: told when the ad is shown and clicked. */
-    public final d.f.b.b.a.c_2 listener;
+    /** The loader's ad listener: told when the ad is bound and clicked. */
+    public final AdListener listener;
 
-    public h90(d.f.b.b.a.c_2 listener) {
+    public h90(AdListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public String a() {
+    public String getAdvertiser() {
         return "Advertiser";
     }
 
     @Override
-    public String b() {
+    public String getHeadline() {
         return "Placeholder ad";
     }
 
     /** The placeholder has no media. */
     @Override
-    public Object c() {
+    public Object getMediaContent() {
         return null;
     }
 
     @Override
-    public String d() {
+    public String getPrice() {
         return "Free";
     }
 
     @Override
-    public String e() {
+    public String getStore() {
         return "Store";
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the AdMob SDK's wrapper of the native-ad-loaded listener: a the app's listener.
 package d.f.b.b.i.a;
 
-import d.f.b.b.a.d0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class i90 {
-    public final b_2.c_2 a;
+    public final NativeAd.OnNativeAdLoadedListener a;
 
-    public i90(b_2.c_2 listener) {
+    public i90(NativeAd.OnNativeAdLoadedListener listener) {
         a = listener;
     }
 }

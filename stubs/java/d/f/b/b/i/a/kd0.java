@@ -2,10 +2,9 @@
 package d.f.b.b.i.a;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import d.f.b.b.a.p;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class kd0 {
     public FullScreenContentCallback k;
-    public p l;
+    public OnUserEarnedRewardListener l;
 }

@@ -3,11 +3,11 @@ package d.f.b.b.i.a;
 
 import android.content.Context;
 
-import d.f.b.b.a.f_2;
-import d.f.b.b.a.h0.a_2;
-import d.f.b.b.a.h0.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-public class md0 extends a_2 {
+public class md0 extends RewardedInterstitialAd {
     public final sc0 a = new sc0();
     public final kd0 c = new kd0();
     private final String adUnitId;
@@ -16,7 +16,7 @@ public class md0 extends a_2 {
         this.adUnitId = adUnitId;
     }
 
-    public void a(f_2.a_2 adRequest, b_2 loadCallback) {
+    public void a(AdRequest.Builder adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
         loadCallback.deliver(adUnitId, this);
     }
 }

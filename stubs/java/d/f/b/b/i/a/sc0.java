@@ -4,6 +4,7 @@ package d.f.b.b.i.a;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class sc0 {
     private kd0 showCallback;
@@ -12,10 +13,10 @@ public class sc0 {
         showCallback = callback;
     }
 
-    public void p3(d.f.b.b.g.b_2<?> activity) throws RemoteException {
+    public void p3(ObjectWrapper<?> activity) throws RemoteException {
         kd0 callback = showCallback;
         MobileAds.showFullScreen(() -> callback == null ? null : callback.k, () -> {
-            if (callback != null && callback.l != null) callback.l.a(new cd0());
+            if (callback != null && callback.l != null) callback.l.onUserEarnedReward(new cd0());
         });
     }
 }

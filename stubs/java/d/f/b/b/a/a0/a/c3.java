@@ -1,10 +1,10 @@
 // Stand-in for the AdMob SDK's native ad loader: a non-empty unit id gets a placeholder native ad.
 package d.f.b.b.a.a0.a;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
-import d.f.b.b.a.c_2;
-import d.f.b.b.a.m;
 import d.f.b.b.i.a.h90;
 
 public class c3 {
@@ -15,13 +15,13 @@ public class c3 {
     }
 
     public void load() {
-        m error = MobileAds.loadError(builder.adUnitId);
-        c_2 adListener = builder.adListener == null ? null : builder.adListener.a;
+        LoadAdError error = MobileAds.loadError(builder.adUnitId);
+        AdListener adListener = builder.adListener == null ? null : builder.adListener.a;
         MobileAds.post(() -> {
             if (error != null) {
-                if (adListener != null) adListener.c(error);
+                if (adListener != null) adListener.onAdFailedToLoad(error);
             } else if (builder.nativeAdListener != null) {
-                builder.nativeAdListener.a.a(new h90(adListener));
+                builder.nativeAdListener.a.onNativeAdLoaded(new h90(adListener));
             }
         });
     }

@@ -1,10 +1,10 @@
 // Stand-in for the AdMob SDK's AdView (the banner).
-package d.f.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class i extends k {
-    public i(Context context) {
+public class AdView extends BaseAdView {
+    public AdView(Context context) {
         super(context);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's InitializationStatus (the stand-in has no adapters to report).
-package d.f.b.b.a.z;
+package com.google.android.gms.ads.initialization;
 
-public class b_2 {
+public class InitializationStatus {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's banner view: a request with a non-empty unit id fills it with a plain placeholder.
-package d.f.b.b.a;
+// Stand-in for the AdMob SDK's BaseAdView (the banner view): a request with a non-empty unit id fills it with a plain placeholder.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -7,18 +7,16 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.MobileAds;
-
-public class k extends FrameLayout {
-    private g_2 adSize = g_2.o;
+public class BaseAdView extends FrameLayout {
+    private AdSize adSize = AdSize.BANNER;
     private String adUnitId;
-    private c_2 adListener;
+    private AdListener adListener;
 
-    public k(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 
@@ -26,15 +24,15 @@ public class k extends FrameLayout {
         adUnitId = unitId;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         adListener = listener;
     }
 
-    public void a(f_2 adRequest) {
-        m error = MobileAds.loadError(adUnitId);
+    public void loadAd(AdRequest adRequest) {
+        LoadAdError error = MobileAds.loadError(adUnitId);
         MobileAds.post(() -> {
             if (error != null) {
-                if (adListener != null) adListener.c(error);
+                if (adListener != null) adListener.onAdFailedToLoad(error);
                 return;
             }
             TextView placeholder = new TextView(getContext());
@@ -43,8 +41,8 @@ public class k extends FrameLayout {
             placeholder.setBackgroundColor(Color.LTGRAY);
             float density = getResources().getDisplayMetrics().density;
             removeAllViews();
-            addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.height * density)));
-            if (adListener != null) adListener.e();
+            addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (adSize.getHeight() * density)));
+            if (adListener != null) adListener.onAdLoaded();
         });
     }
 }

@@ -1,19 +1,19 @@
 // Stand-in for the AdMob SDK's AdLoader: loads native ads through the loader its builder made.
-package d.f.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import d.f.b.b.a.a0.a.c3;
 import d.f.b.b.a.a0.a.c4;
 
-public class e_2 {
+public class AdLoader {
     private final c3 loader;
 
-    public e_2(Context context, c3 loader, c4 requestFactory) {
+    public AdLoader(Context context, c3 loader, c4 requestFactory) {
         this.loader = loader;
     }
 
-    public void a(f_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         loader.load();
     }
 }
