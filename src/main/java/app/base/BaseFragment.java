@@ -44,13 +44,13 @@ public abstract class BaseFragment extends h.a.a.a.b_2 {
         CropFragment fragment = (CropFragment) this;
         try {
             fragment.mIvBack.setVisibility(View.GONE);
-            fragment.mTvTitle.setText(fragment.z().getString(R.string.crop));
+            fragment.mTvTitle.setText(fragment.getResources().getString(R.string.crop));
             Analytics.INSTANCE.logScreen(fragment.getContext(), "CropScreen");
             fragment.mFrameRect = fragment.mIvCropImage.getActualCropRect();
-            // The source image path comes from the "mPath" string. When q_2 is null, mUri keeps
+            // The source image path comes from the "mPath" string. When mArguments is null, mUri keeps
             // whatever value it already had.
-            if (fragment.q_2 != null) {
-                fragment.mUri = Uri.parse(fragment.q_2.getString("mPath"));
+            if (fragment.mArguments != null) {
+                fragment.mUri = Uri.parse(fragment.mArguments.getString("mPath"));
             }
             String log = "mUri:: " + fragment.mUri;
             if (fragment.mUri != null && !AppUtils.isEmpty("" + fragment.mUri)) {

@@ -57,7 +57,7 @@ public class RemoteConfigLoader {
     static {
         // Obtain the remote config instance of the default Firebase app
         FirebaseApp defaultApp = FirebaseApp.getInstance();
-        defaultApp.a();
+        defaultApp.checkNotDeleted();
         RemoteConfigComponent component = defaultApp.componentRuntime.get(RemoteConfigComponent.class);
         FirebaseRemoteConfig config;
         synchronized (component) {
@@ -72,7 +72,7 @@ public class RemoteConfigLoader {
             ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler(component.executor, activatedCache, defaultsCache);
             FirebaseApp componentApp = component.firebaseApp;
             Provider<AnalyticsConnector> analyticsProvider = component.analyticsConnector;
-            componentApp.a();
+            componentApp.checkNotDeleted();
             Personalization personalization;
             // The personalization object is built only for the app named "[DEFAULT]". For any
             // other app it stays null and no listener is added to getHandler.
@@ -138,7 +138,7 @@ public class RemoteConfigLoader {
                                         boolean updated = task.getResult();
                                         if (prefs == null) prefs = new PreferenceHelper(context);
                                         //App Ad IDs
-                                        boolean useInAppUpdate = remoteConfig.c("useInAppUpdate");
+                                        boolean useInAppUpdate = remoteConfig.getBoolean("useInAppUpdate");
                                         String Admob_AppId = remoteConfig.getString("Admob_AppId");
                                         String Admob_Banner = remoteConfig.getString("Admob_Banner");
                                         String Admob_Native = remoteConfig.getString("Admob_Native");
@@ -190,37 +190,37 @@ public class RemoteConfigLoader {
                                             prefs.putIntFromString("max_ntv_prcs_ad", remoteConfig.getString("max_ntv_prcs_ad"));
                                             prefs.putIntFromString("max_ntv_prcs_adclick", remoteConfig.getString("max_ntv_prcs_adclick"));
                                             
-                                            prefs.editor.putBoolean("max_ntv_prcs_adclick_action_hide", remoteConfig.c("max_ntv_prcs_adclick_action_hide"));
+                                            prefs.editor.putBoolean("max_ntv_prcs_adclick_action_hide", remoteConfig.getBoolean("max_ntv_prcs_adclick_action_hide"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("max_ntv_prcs_adlog", remoteConfig.c("max_ntv_prcs_adlog"));
+                                            prefs.editor.putBoolean("max_ntv_prcs_adlog", remoteConfig.getBoolean("max_ntv_prcs_adlog"));
                                             prefs.editor.commit();
                                             
                                             //get show/hide value
-                                            prefs.editor.putBoolean("show_bnr_preview", remoteConfig.c("show_bnr_preview"));
+                                            prefs.editor.putBoolean("show_bnr_preview", remoteConfig.getBoolean("show_bnr_preview"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_bnr_share", remoteConfig.c("show_bnr_share"));
+                                            prefs.editor.putBoolean("show_bnr_share", remoteConfig.getBoolean("show_bnr_share"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_ntv_sml_home", remoteConfig.c("show_ntv_sml_home"));
+                                            prefs.editor.putBoolean("show_ntv_sml_home", remoteConfig.getBoolean("show_ntv_sml_home"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_ntv_sml_setting", remoteConfig.c("show_ntv_sml_setting"));
+                                            prefs.editor.putBoolean("show_ntv_sml_setting", remoteConfig.getBoolean("show_ntv_sml_setting"));
                                             prefs.editor.commit();
 
-                                            prefs.editor.putBoolean("show_ntv_fl_effect", remoteConfig.c("show_ntv_fl_effect"));
+                                            prefs.editor.putBoolean("show_ntv_fl_effect", remoteConfig.getBoolean("show_ntv_fl_effect"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_ntv_fl_effect_new", remoteConfig.c("show_ntv_fl_effect_new"));
+                                            prefs.editor.putBoolean("show_ntv_fl_effect_new", remoteConfig.getBoolean("show_ntv_fl_effect_new"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_ntv_fl_exit", remoteConfig.c("show_ntv_fl_exit"));
+                                            prefs.editor.putBoolean("show_ntv_fl_exit", remoteConfig.getBoolean("show_ntv_fl_exit"));
                                             prefs.editor.commit();
                                             
-                                            prefs.editor.putBoolean("show_opn_ad", remoteConfig.c("show_opn_ad"));
+                                            prefs.editor.putBoolean("show_opn_ad", remoteConfig.getBoolean("show_opn_ad"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_opn_ad_splash", remoteConfig.c("show_opn_ad_splash"));
+                                            prefs.editor.putBoolean("show_opn_ad_splash", remoteConfig.getBoolean("show_opn_ad_splash"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_intr", remoteConfig.c("show_intr"));
+                                            prefs.editor.putBoolean("show_intr", remoteConfig.getBoolean("show_intr"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_intr_rwd", remoteConfig.c("show_intr_rwd"));
+                                            prefs.editor.putBoolean("show_intr_rwd", remoteConfig.getBoolean("show_intr_rwd"));
                                             prefs.editor.commit();
-                                            prefs.editor.putBoolean("show_rwd", remoteConfig.c("show_rwd"));
+                                            prefs.editor.putBoolean("show_rwd", remoteConfig.getBoolean("show_rwd"));
                                             prefs.editor.commit();
                                             
                                             

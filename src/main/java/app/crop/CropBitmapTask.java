@@ -57,8 +57,8 @@ public class CropBitmapTask implements Runnable {
                             // stays on the crop screen.
                             if (AppUtils.isNetworkAvailable(callback.fragment.getContext(), true)) {
                                 Fragment fragment = callback.fragment;
-                                fragment.B0(EffectActivity.createIntent(fragment.getContext(), tempUri));
-                                fragment.h().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                                fragment.startActivity(EffectActivity.createIntent(fragment.getContext(), tempUri));
+                                fragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 // The edit and select screens are finished only after the effect
                                 // screen has been started.
                                 Activity editActivity = EditActivity.instance;
@@ -72,7 +72,7 @@ public class CropBitmapTask implements Runnable {
                             }
                         } else {
                             AppUtils.hideProgressDialog();
-                            AppUtils.showToast(callback.fragment.getContext(), callback.fragment.z().getString(R.string.try_again));
+                            AppUtils.showToast(callback.fragment.getContext(), callback.fragment.getResources().getString(R.string.try_again));
                         }
                     }
                     if (cropView.mDebug) {

@@ -23,7 +23,7 @@ public class UpdateCheckClickListener implements View.OnClickListener {
         if (this.activity.isUpdateDownloaded) {
             this.activity.restartPending = true;
         }
-        this.activity.appUpdateManager.a();
+        this.activity.appUpdateManager.completeUpdate();
         // The preference holds a day count as text. A non-integer value makes parseInt throw.
         String days = this.activity.prefs.preferences.getString("update_notify_days", "");
         PreferenceHelper prefs;

@@ -54,7 +54,7 @@ public class RateDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        H0(0, R.style.lib_rate_round_corner);
+        setStyle(0, R.style.lib_rate_round_corner);
         return new BottomSheetDialog(this.getContext(), this.mTheme);
     }
 
@@ -172,7 +172,7 @@ public class RateDialogFragment extends BottomSheetDialogFragment {
             Task request = manager.requestReviewFlow();
 
             // On failure only the stack trace is printed; dismiss is not called on that path.
-            request.b(new RateFailureLogger(this));
+            request.addOnFailureListener(new RateFailureLogger(this));
 
             // handleReviewResult receives the completed task, not a ReviewInfo.
             request.addOnCompleteListener(reviewInfo -> handleReviewResult(manager, reviewInfo));
@@ -190,19 +190,19 @@ public class RateDialogFragment extends BottomSheetDialogFragment {
         // On success the task result is cast to ReviewInfo and the flow runs on hostActivity. dismiss
         // is then called by InAppReviewCallback.
         if (reviewInfoTask.isSuccessful()) {
-            ReviewInfo info = (ReviewInfo) reviewInfoTask.f();
+            ReviewInfo info = (ReviewInfo) reviewInfoTask.getResult();
             String infoText = " " + info;
             Task task = manager.launchReviewFlow(this.hostActivity, info);
             task.addOnCompleteListener(new InAppReviewCallback(this));
         } else {
             // 获取 app 包名
-            reviewInfoTask.e().printStackTrace();
-            final String packageName = h().getPackageName();
+            reviewInfoTask.getException().printStackTrace();
+            final String packageName = getActivity().getPackageName();
             //启动 Google Play 应用商店
             try {
-                B0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException anf) {
-                B0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
             }
             dismiss();
         }

@@ -14,8 +14,7 @@ public class Fragment {
 
     /** Set by each lifecycle method of this class, as a sign that an override called super. */
     public boolean mCalled;
-    /** Arguments. */
-    public Bundle q_2;
+    public Bundle mArguments;
     public String mTag;
 
     private Activity host;
@@ -65,27 +64,24 @@ public class Fragment {
         return host;
     }
 
-    /** getActivity. */
-    public Activity h() {
+    public Activity getActivity() {
         return host;
     }
 
-    /** getResources. */
-    public Resources z() {
+    public Resources getResources() {
         return host.getResources();
     }
 
     /** getString. */
     public String D(int resId) {
-        return z().getString(resId);
+        return getResources().getString(resId);
     }
 
     public boolean isAdded() {
         return added;
     }
 
-    /** startActivity. */
-    public void B0(Intent intent) {
+    public void startActivity(Intent intent) {
         host.startActivity(intent);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp: the default app of the running application; a the check that it isn't deleted.
+// Stand-in for Firebase's FirebaseApp: the default app of the running application.
 package com.google.firebase;
 
 import android.app.ActivityThread;
@@ -25,6 +25,6 @@ public class FirebaseApp {
     }
 
     /** Checks the app isn't deleted: the stand-in's app never is. */
-    public void a() {
+    public void checkNotDeleted() {
     }
 }

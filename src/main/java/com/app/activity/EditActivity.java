@@ -26,8 +26,8 @@ public class EditActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         instance = this;
         CropFragment fragment = new CropFragment();
-        fragment.q_2 = new Bundle();
-        fragment.q_2.putString("mPath", String.valueOf(getIntent().getData()));
+        fragment.mArguments = new Bundle();
+        fragment.mArguments.putString("mPath", String.valueOf(getIntent().getData()));
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
     }
 

@@ -136,7 +136,7 @@ public class EffectActivity extends BaseActivity {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            H0(0, R.style.AppBottomSheetDialogTheme2);
+            setStyle(0, R.style.AppBottomSheetDialogTheme2);
         }
 
         @Override

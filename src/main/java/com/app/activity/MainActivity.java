@@ -309,7 +309,7 @@ public class MainActivity extends BaseMainActivity  {
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) result;
                 // 2: update available
                 if (appUpdateInfo.updateAvailability() == 2) {
-                    Integer updateDetail = appUpdateInfo.d;
+                    Integer updateDetail = appUpdateInfo.clientVersionStalenessDays();
                     if (updateDetail != null) {
                         updateDetail.intValue();
                     }
@@ -401,7 +401,7 @@ public class MainActivity extends BaseMainActivity  {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            H0(0, R.style.AppBottomSheetDialogTheme);
+            setStyle(0, R.style.AppBottomSheetDialogTheme);
             // prefsHelper has to exist before onCreateView calls shouldShowRateDialog.
             prefsHelper = new PreferenceHelper(getContext());
         }

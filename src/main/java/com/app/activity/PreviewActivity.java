@@ -293,7 +293,7 @@ public class PreviewActivity extends BaseActivity {
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            H0(0, R.style.AppBottomSheetDialogTheme2);
+            setStyle(0, R.style.AppBottomSheetDialogTheme2);
         }
 
         @Override

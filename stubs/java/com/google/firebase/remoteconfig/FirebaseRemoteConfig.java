@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseRemoteConfig: h the body of setConfigSettingsAsync's task (a compiler-made method with no public name), c boolean.
+// Stand-in for Firebase's FirebaseRemoteConfig: h the body of setConfigSettingsAsync's task (a compiler-made method with no public name).
 package com.google.firebase.remoteconfig;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class FirebaseRemoteConfig {
         return task;
     }
 
-    public boolean c(String key) {
+    public boolean getBoolean(String key) {
         return getHandler.getBoolean(key);
     }
 

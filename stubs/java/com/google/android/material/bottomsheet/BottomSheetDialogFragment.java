@@ -17,8 +17,8 @@ public class BottomSheetDialogFragment extends Fragment implements DialogInterfa
     private Dialog dialog;
     private FragmentManager manager;
 
-    /** setStyle: only the theme is used. */
-    public void H0(int style, int theme) {
+    /** Only the theme is used. */
+    public void setStyle(int style, int theme) {
         if (theme != 0) {
             mTheme = theme;
         }

@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateInfo: update availability (1 none, 2 available, 3 in progress), install status, d clientVersionStalenessDays; a is the library's internal update-flow getter.
+// Stand-in for Play Core's AppUpdateInfo: update availability (1 none, 2 available, 3 in progress), install status; a is the library's internal update-flow getter.
 package com.google.android.play.core.appupdate;
 
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.net.Uri;
 public class AppUpdateInfo {
     private final int updateAvailability;
     private final int installStatus;
-    public final Integer d = null;
     private final String packageName;
 
     public AppUpdateInfo(String packageName, int updateAvailability, int installStatus) {
@@ -22,6 +21,10 @@ public class AppUpdateInfo {
 
     public int installStatus() {
         return installStatus;
+    }
+
+    public Integer clientVersionStalenessDays() {
+        return null;
     }
 
     /** The update flow (the app's store page) when an update is available or under way, else null. */

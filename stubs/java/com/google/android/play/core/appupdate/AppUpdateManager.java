@@ -1,4 +1,4 @@
-// Stand-in for Play Core's AppUpdateManager: answers "no update" unless a test sets one, and reports the install states a test sets. a completeUpdate.
+// Stand-in for Play Core's AppUpdateManager: answers "no update" unless a test sets one, and reports the install states a test sets.
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
@@ -54,7 +54,7 @@ public class AppUpdateManager {
     }
 
     /** Installs a downloaded update: it is then no longer available. */
-    public void a() {
+    public void completeUpdate() {
         if (installStatus != 11) return;
         updateAvailability = 1;
         reportInstallState(4);

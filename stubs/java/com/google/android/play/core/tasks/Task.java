@@ -1,4 +1,4 @@
-// Stand-in for Play Core's Task: already complete; listeners run on the executor given, else on the main looper. b addOnFailureListener, f getResult, e getException.
+// Stand-in for Play Core's Task: already complete; listeners run on the executor given, else on the main looper.
 package com.google.android.play.core.tasks;
 
 import java.util.concurrent.Executor;
@@ -22,7 +22,7 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> b(OnFailureListener listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) TaskExecutors.MAIN_THREAD.execute(() -> listener.onFailure(exception));
         return this;
     }
@@ -31,12 +31,12 @@ public class Task<T> {
         return exception == null;
     }
 
-    public T f() {
+    public T getResult() {
         if (exception != null) throw new IllegalStateException(exception);
         return result;
     }
 
-    public Exception e() {
+    public Exception getException() {
         return exception;
     }
 }
