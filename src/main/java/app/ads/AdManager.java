@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.RemoteException;
 import android.view.Gravity;
@@ -425,7 +426,7 @@ public class AdManager {
                     rewardItem.b();
                     // Stores the reward time in the package-named preferences; commit() writes
                     // synchronously on this thread.
-                    currentActivity.getSharedPreferences(currentActivity.getPackageName(), 0).edit()
+                    currentActivity.getSharedPreferences(currentActivity.getPackageName(), Context.MODE_PRIVATE).edit()
                             .putLong("rewardSeenTime", System.currentTimeMillis()).commit();
                     NativeAdHelper.isLoaded = true;
                     if (callback != null)

@@ -35,7 +35,7 @@ public class NativeAdClickHandler extends AdListener {
         NativeAdBinder.isClicked = true;
 
         Context ctx = context;
-        SharedPreferences mPrefs = ctx.getSharedPreferences(ctx.getPackageName(), 0);
+        SharedPreferences mPrefs = ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mPrefs.edit();
 
         // A missing limit defaults to -1, so every click passes the check. With a limit of 3,

@@ -67,7 +67,7 @@ public class RemoteConfigLoader {
             // The file name is built from four parts joined by "_": "frc", component.h,
             // "firebase", "settings".
             SharedPreferences sharedPreferences = component.b.getSharedPreferences(String.format("%s_%s_%s_%s", "frc", component.h,
-                    "firebase", "settings"), 0);
+                    "firebase", "settings"), Context.MODE_PRIVATE);
             ConfigMetadataClient metadata = new ConfigMetadataClient(sharedPreferences);
             ConfigGetParameterHandler getHandler = new ConfigGetParameterHandler(component.executor, activatedCache, defaultsCache);
             FirebaseApp componentApp = component.firebaseApp;

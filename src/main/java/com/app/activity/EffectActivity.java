@@ -211,7 +211,7 @@ public class EffectActivity extends BaseActivity {
                     if (frameLayout == null) {
                         String logMessage = "frameLayout== " + frameLayout;
                     } else {
-                        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
+                        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                         sharedPreferences.edit();
                         // Once the configured shown/clicked limits are reached, only log the event instead of showing an ad
                         if (sharedPreferences.getBoolean("max_ntv_prcs_adlog", false)

@@ -144,7 +144,7 @@ public class PreviewActivity extends BaseActivity {
                                 AdManager.showInterstitial(this, callback);
                                 return;
                             } else if (NativeAdHelper.isAdEnabled(this, "show_rwd")) {
-                                SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
+                                SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
                                 sharedPreferences.edit();
                                 // A stored time of 0 means the reward dialog was never seen. This
                                 // same key and default must be kept wherever the time is written.

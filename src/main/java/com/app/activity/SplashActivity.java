@@ -1,6 +1,7 @@
 package com.app.activity;
 
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -117,7 +118,7 @@ public class SplashActivity extends BaseSplashActivity {
             // Replaces any earlier callback on the shared holder, so only the latest activity is
             // called back.
             holder.callback = new SplashLoadCallback(activity);
-            activity.getSharedPreferences(activity.getPackageName(), 0).edit();
+            activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit();
             // With ads disabled or no connection, there is no ad step and loading finishes at once.
             if (!NativeAdHelper.isShowingAd && AppUtils.isNetworkAvailable(activity, false)) {
                 AdCallback callback;
