@@ -453,7 +453,7 @@ public class NativeAdHelper {
                         if (!loadStarted) {
                             loadStarted = true;
                             try {
-                                toppingBanner(context, layout, bannerId, banner);
+                                requestBanner(context, layout, bannerId, banner);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -490,7 +490,7 @@ public class NativeAdHelper {
             return AdSize.BANNER;
     }
 
-    private static void toppingBanner(Context context, FrameLayout frameLayout, String bannerId, BaseAdView banner) {
+    private static void requestBanner(Context context, FrameLayout frameLayout, String bannerId, BaseAdView banner) {
         try {
             // Size and unit id are set before the request call.
             banner.setAdSize(getAdSize(context, frameLayout));
